@@ -231,7 +231,7 @@ public class Echo extends AppCompatActivity {
 
 		adtext = (TextView) inflatedLayout.findViewById(R.id.adtext);
 		// The ad label shows only when a connection is present at creation.
-		if (Backgrounds.InternetConnection.checkConnection(this)) {
+		if (HomeAcitivity.InternetConnection.checkConnection(this)) {
 			adtext.setVisibility(View.VISIBLE);
 		} else {
 			adtext.setVisibility(View.GONE);

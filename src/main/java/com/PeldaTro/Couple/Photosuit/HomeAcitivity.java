@@ -304,6 +304,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         cameracng = (LinearLayout) findViewById(R.id.cameracng);
         suitflip = (LinearLayout) findViewById(R.id.suitflip);
         gallery= (LinearLayout)findViewById(R.id.gallery);
+        findViewById(R.id.save).setOnClickListener(this);
         mAppframeView = (RelativeLayout) findViewById(R.id.eraserlayer);
         bottomlayer = (RelativeLayout) findViewById(R.id.bottomlayer);
         mBenzyl_F1 = (FrameLayout) findViewById(R.id.framelayer);
@@ -313,14 +314,14 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         mBenzyl_Img2=(ImageView)findViewById(R.id.image2);
         mBenzyl_Img3=(ImageView)findViewById(R.id.image4);
         mBenzyl_Img3.setVisibility(View.INVISIBLE);
-        mBenzyl_Img2.setOnTouchListener(new SuitTouchListener());
-        mBenzyl_Img3.setOnTouchListener(new SuitTouchListener());
+        mBenzyl_Img2.setOnTouchListener(mOnTouchListener);
+        mBenzyl_Img3.setOnTouchListener(mOnTouchListener1);
 
         // A bitmap passed in through Const.bmp_view opens the screen in the "photo shown" state
         // instead of live preview.
         if (Const.bmp_view!=null)
         {
-            mBenzyl_Img2.setImageBitmap(Const.bmp_view);
+            mBenzyl_Img2.setImageBitmap(mBenzyl_Bmp1 = Const.bmp_view);
             mBenzyl_Img2.setVisibility(View.VISIBLE);
             next.setVisibility(View.VISIBLE);
             bgsflip.setVisibility(View.VISIBLE);
@@ -371,7 +372,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                         // and the old one is left for the GC.
                         Bitmap bmFlipped = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
 
-                        mBenzyl_Img2.setImageBitmap(bmFlipped);
+                        // The drag listener redraws mBenzyl_Bmp1, so the flipped bitmap replaces it.
+                        mBenzyl_Img2.setImageBitmap(mBenzyl_Bmp1 = bmFlipped);
 
 
 
@@ -1688,11 +1690,11 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 mBenzyl_Bmp1 = null;
             }
 
-            // An empty JPEG restarts this activity. Execution still falls through to the decode
-            // below in this call.
+            // An empty JPEG restarts this activity; there is nothing to decode.
             if (data.length == 0) {
                 finish();
                 startActivity(new Intent(HomeAcitivity.this, HomeAcitivity.class));
+                return;
             }
             mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
 
@@ -1802,6 +1804,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             if (data.length == 0) {
                 finish();
                 startActivity(new Intent(HomeAcitivity.this, HomeAcitivity.class));
+                return;
             }
             mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
 

@@ -346,7 +346,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                         Log.d("subacat: " + contacts.getJSONObject(i), "I: " + calobj.getString("thumb"));
                        String imagepath = "https://photo-app.example/admin/attachments/app_images/" + calobj.getString("image");
 
-                        Movie movie = new Movie(calobj.getInt("id"), calobj.getString("name"), calobj.getString("image"), calobj.getString("thumb"));
+                        Movie movie = new Movie(calobj.getInt("id"), calobj.getString("name"), imagepath, calobj.getString("thumb"));
                         mRecyclerViewItems.add(movie);
                         System.out.println(calobj.getString("image"));
 
@@ -414,7 +414,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
                         String imagepath = "https://photo-app.example/admin/attachments/app_images/" + calobj.getString("image");
 
-                        Movie movie = new Movie(calobj.getInt("id"), calobj.getString("name"), calobj.getString("image"), calobj.getString("thumb"));
+                        Movie movie = new Movie(calobj.getInt("id"), calobj.getString("name"), imagepath, calobj.getString("thumb"));
                         mRecyclerViewItems1.add(movie);
 
                     }
@@ -473,7 +473,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                         Log.d("subacat: " + contacts.getJSONObject(i), "I: " + calobj.getString("thumb"));
                         String imagepath = "https://photo-app.example/admin/attachments/app_images/" + calobj.getString("image");
 
-                        Movie movie = new Movie(calobj.getInt("id"), calobj.getString("name"), calobj.getString("image"), calobj.getString("thumb"));
+                        Movie movie = new Movie(calobj.getInt("id"), calobj.getString("name"), imagepath, calobj.getString("thumb"));
                         mRecyclerViewItems2.add(movie);
                         System.out.println(calobj.getString("image"));
 
@@ -515,6 +515,23 @@ public class inneroffbgActivity extends AppCompatActivity {
 
 
     void initComponent() {
+        moreimgs = (Button) findViewById(R.id.moreimgs);
+        moreimgs1 = (Button) findViewById(R.id.moreimgs1);
+        moreimgs2 = (Button) findViewById(R.id.moreimgs2);
+        // Each button fetches its page into its list, which shows when the answer comes; a second
+        // press hides the list again.
+        moreimgs.setOnClickListener(v -> {
+            moreimgsclick = !moreimgsclick;
+            if (moreimgsclick) getwebservices(); else online_Recycler.setVisibility(View.INVISIBLE);
+        });
+        moreimgs1.setOnClickListener(v -> {
+            moreimgs1click = !moreimgs1click;
+            if (moreimgs1click) getwebservices1(); else online_Recycler1.setVisibility(View.INVISIBLE);
+        });
+        moreimgs2.setOnClickListener(v -> {
+            moreimgs2click = !moreimgs2click;
+            if (moreimgs2click) getwebservices2(); else online_Recycler2.setVisibility(View.INVISIBLE);
+        });
         appUtility = new AppUtility(this);
         txtTitle = findViewById(R.id.txtTitle);
         imgBack = findViewById(R.id.imgBack);
@@ -605,6 +622,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         online_Recycler.setDrawingCacheEnabled(true);
         myPhotoAdapter2 = new OnlinebgAdapter(this, mRecyclerViewItems);
         online_Recycler.setAdapter(myPhotoAdapter2);
+        online_Recycler.setVisibility(View.VISIBLE);
         if (mRecyclerViewItems != null && android.os.Build.VERSION.SDK_INT >= 16)
             online_Recycler.setBackground(null);
         // Reaching either end of this list hides all three more-images buttons.
@@ -764,6 +782,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         online_Recycler1.setDrawingCacheEnabled(true);
         myPhotoAdapter01 = new OnlinebgAdapter01(this, mRecyclerViewItems1);
         online_Recycler1.setAdapter(myPhotoAdapter01);
+        online_Recycler1.setVisibility(View.VISIBLE);
         if (mRecyclerViewItems1 != null && android.os.Build.VERSION.SDK_INT >= 16)
             online_Recycler1.setBackground(null);
 
@@ -798,6 +817,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         online_Recycler2.setDrawingCacheEnabled(true);
         myPhotoAdapter02 = new OnlinebgAdapter02(this, mRecyclerViewItems2);
         online_Recycler2.setAdapter(myPhotoAdapter02);
+        online_Recycler2.setVisibility(View.VISIBLE);
         if (mRecyclerViewItems2 != null && android.os.Build.VERSION.SDK_INT >= 16)
             online_Recycler2.setBackground(null);
 

@@ -233,6 +233,23 @@ public class offStActivity extends AppCompatActivity {
      * screen starts without an online image selected.
      */
     void initComponent() {
+        moreimgs = (Button) findViewById(R.id.moreimgs);
+        moreimgs1 = (Button) findViewById(R.id.moreimgs1);
+        moreimgs2 = (Button) findViewById(R.id.moreimgs2);
+        // Each button fetches its page into its list, which shows when the answer comes; a second
+        // press hides the list again.
+        moreimgs.setOnClickListener(v -> {
+            moreimgsclick = !moreimgsclick;
+            if (moreimgsclick) getwebservices(); else online_Recycler.setVisibility(View.INVISIBLE);
+        });
+        moreimgs1.setOnClickListener(v -> {
+            moreimgs1click = !moreimgs1click;
+            if (moreimgs1click) getwebservices1(); else online_Recycler1.setVisibility(View.INVISIBLE);
+        });
+        moreimgs2.setOnClickListener(v -> {
+            moreimgs2click = !moreimgs2click;
+            if (moreimgs2click) getwebservices2(); else online_Recycler2.setVisibility(View.INVISIBLE);
+        });
 
         appUtility = new AppUtility(offStActivity.this);
         txtTitle = (TextView) findViewById(R.id.txtTitle);
@@ -279,7 +296,7 @@ public class offStActivity extends AppCompatActivity {
                         Log.d("subacatagaries " + attendance.getJSONObject(i), "I: " + i);
                         Log.d("subacat: " + attendance.getJSONObject(i), "I: " + jb.getString("thumb"));
                         String img = "https://images.example/admin/attachments/app_images/" + jb.getString("image");
-                        Movie movie = new Movie(jb.getInt("id"), jb.getString("name"), jb.getString("image"), jb.getString("thumb"));
+                        Movie movie = new Movie(jb.getInt("id"), jb.getString("name"), img, jb.getString("thumb"));
                         mRecyclerViewItems.add(movie);
 
                         System.out.println(jb.getString("image"));
@@ -348,7 +365,7 @@ public class offStActivity extends AppCompatActivity {
                         Log.d("subacatagaries " + attendance.getJSONObject(i), "I: " + i);
                         Log.d("subacat: " + attendance.getJSONObject(i), "I: " + jb.getString("thumb"));
                         String img = "https://images.example/admin/attachments/app_images/" + jb.getString("image");
-                        Movie movie = new Movie(jb.getInt("id"), jb.getString("name"), jb.getString("image"), jb.getString("thumb"));
+                        Movie movie = new Movie(jb.getInt("id"), jb.getString("name"), img, jb.getString("thumb"));
                         mRecyclerViewItems1.add(movie);
 
                         System.out.println(jb.getString("image"));
@@ -411,7 +428,7 @@ public class offStActivity extends AppCompatActivity {
                         Log.d("subacatagaries " + attendance.getJSONObject(i), "I: " + i);
                         Log.d("subacat: " + attendance.getJSONObject(i), "I: " + jb.getString("thumb"));
                         String img = "https://images.example/admin/attachments/app_images/" + jb.getString("image");
-                        Movie movie = new Movie(jb.getInt("id"), jb.getString("name"), jb.getString("image"), jb.getString("thumb"));
+                        Movie movie = new Movie(jb.getInt("id"), jb.getString("name"), img, jb.getString("thumb"));
                         mRecyclerViewItems2.add(movie);
 
                         System.out.println(jb.getString("image"));
@@ -764,6 +781,7 @@ public class offStActivity extends AppCompatActivity {
         online_Recycler.setDrawingCacheEnabled(true);
         myPhotoAdapter = new Stsublist(this, mRecyclerViewItems);
         online_Recycler.setAdapter(myPhotoAdapter);
+        online_Recycler.setVisibility(View.VISIBLE);
         if (mRecyclerViewItems!=null && Build.VERSION.SDK_INT >= 16) {
             online_Recycler.setBackground(null);
         }
@@ -795,6 +813,7 @@ public class offStActivity extends AppCompatActivity {
         online_Recycler1.setDrawingCacheEnabled(true);
         myPhotoAdapter1 = new Stsublistrone(this, mRecyclerViewItems1);
         online_Recycler1.setAdapter(myPhotoAdapter1);
+        online_Recycler1.setVisibility(View.VISIBLE);
         if (mRecyclerViewItems1!=null && Build.VERSION.SDK_INT >= 16) {
             online_Recycler1.setBackground(null);
         }
@@ -826,6 +845,7 @@ public class offStActivity extends AppCompatActivity {
         online_Recycler2.setDrawingCacheEnabled(true);
         myPhotoAdapter2 = new Stsublisttwo(this, mRecyclerViewItems2);
         online_Recycler2.setAdapter(myPhotoAdapter2);
+        online_Recycler2.setVisibility(View.VISIBLE);
         if (mRecyclerViewItems2!=null && Build.VERSION.SDK_INT >= 16) {
             online_Recycler2.setBackground(null);
         }

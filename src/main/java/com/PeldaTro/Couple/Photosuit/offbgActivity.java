@@ -306,6 +306,23 @@ public class offbgActivity extends AppCompatActivity {
     }
 
     void initComponent() {
+        moreimgs = (Button) findViewById(R.id.moreimgs);
+        moreimgs1 = (Button) findViewById(R.id.moreimgs1);
+        moreimgs2 = (Button) findViewById(R.id.moreimgs2);
+        // Each button fetches its page into its list, which shows when the answer comes; a second
+        // press hides the list again.
+        moreimgs.setOnClickListener(v -> {
+            moreimgsclick = !moreimgsclick;
+            if (moreimgsclick) getwebservices(); else online_Recycler.setVisibility(View.INVISIBLE);
+        });
+        moreimgs1.setOnClickListener(v -> {
+            moreimgs1click = !moreimgs1click;
+            if (moreimgs1click) getwebservices1(); else online_Recycler1.setVisibility(View.INVISIBLE);
+        });
+        moreimgs2.setOnClickListener(v -> {
+            moreimgs2click = !moreimgs2click;
+            if (moreimgs2click) getwebservices2(); else online_Recycler2.setVisibility(View.INVISIBLE);
+        });
         appUtility = new AppUtility(this);
         txtTitle = (TextView) findViewById(R.id.txtTitle);
         imgBack = (LinearLayout) findViewById(R.id.imgBack);
@@ -381,7 +398,7 @@ public class offbgActivity extends AppCompatActivity {
 
                                 Movie mn = new Movie(c.getInt("id"),
                                         c.getString("name"),
-                                        c.getString("image") + "",
+                                        moviesimg,
                                         c.getString("thumb") + "");
                                 mRecyclerViewItems.add(mn);
                                 moreitem = c.getString("image") + "";
@@ -458,7 +475,7 @@ public class offbgActivity extends AppCompatActivity {
 
                                 Movie mn = new Movie(c.getInt("id"),
                                         c.getString("name"),
-                                        c.getString("image") + "",
+                                        moviesimg,
                                         c.getString("thumb") + "");
                                 mRecyclerViewItems1.add(mn);
                                 System.out.println(c.getString("image") + "");
@@ -531,7 +548,7 @@ public class offbgActivity extends AppCompatActivity {
 
                                 Movie mn = new Movie(c.getInt("id"),
                                         c.getString("name"),
-                                        c.getString("image") + "",
+                                        moviesimg,
                                         c.getString("thumb") + "");
                                 mRecyclerViewItems2.add(mn);
                                 System.out.println(c.getString("image") + "");
@@ -791,6 +808,7 @@ public class offbgActivity extends AppCompatActivity {
 
         myPhotoAdapter = new BgsublistAdapter(this, mRecyclerViewItems);
         online_Recycler.setAdapter(myPhotoAdapter);
+        online_Recycler.setVisibility(View.VISIBLE);
 
 
         if (mRecyclerViewItems != null) {
@@ -829,6 +847,7 @@ public class offbgActivity extends AppCompatActivity {
 
         myPhotoAdapter1 = new Bgsublistrone(this, mRecyclerViewItems1);
         online_Recycler1.setAdapter(myPhotoAdapter1);
+        online_Recycler1.setVisibility(View.VISIBLE);
 
         if (mRecyclerViewItems1 != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -875,6 +894,7 @@ public class offbgActivity extends AppCompatActivity {
 
         myPhotoAdapter2 = new Bgsublisttwo(this, mRecyclerViewItems2);
         online_Recycler2.setAdapter(myPhotoAdapter2);
+        online_Recycler2.setVisibility(View.VISIBLE);
 
         if (mRecyclerViewItems2 != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -1,0 +1,7 @@
+package com.PeldaTro.Couple.Photosuit;
+
+/**
+ * Element type of Echo's sub-category list.
+ */
+public class BgSubCatlist {
+}

@@ -1,0 +1,57 @@
+package com.PeldaTro.Couple.Photosuit;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+/**
+ * The editor that the pickers open: the picked background with the picked sticker over it.
+ * inneroffbgActivity writes its picks straight into these views.
+ */
+public class ColorsView extends AppCompatActivity {
+    public static ImageView mBenzImage, mBenzImg1;
+    public static View seekbarlayout, mBenzfadebar, mBenzimgfadebar, mBenzbglock, mBenzblurbar, bgslock;
+    public static SeekBar blur;
+    public static boolean colorclick;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.colorsview);
+        mBenzImage = (ImageView) findViewById(R.id.bgimage);
+        mBenzImg1 = (ImageView) findViewById(R.id.stickerimage);
+        seekbarlayout = findViewById(R.id.seekbarlayout);
+        mBenzfadebar = findViewById(R.id.fadebar);
+        mBenzimgfadebar = findViewById(R.id.imgfadebar);
+        mBenzbglock = findViewById(R.id.bglock);
+        mBenzblurbar = findViewById(R.id.blurbar);
+        bgslock = findViewById(R.id.bgslock);
+        blur = (SeekBar) findViewById(R.id.blur);
+
+        mBenzImage.setImageBitmap(Const.background_view);
+        mBenzImg1.setImageBitmap(Const.stickerbmp);
+        mBenzImage.setOnTouchListener(new BgMultiTouchListener());
+
+        findViewById(R.id.bgchange).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPicker(0);
+            }
+        });
+        findViewById(R.id.couplesuit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPicker(1);
+            }
+        });
+    }
+
+    /** Opens inneroffbgActivity on backgrounds (0) or couple suits (1). */
+    private void openPicker(int couples) {
+        Const.couples = couples;
+        startActivity(new Intent(this, inneroffbgActivity.class).putExtra("bgcatonineId", 11));
+    }
+}

@@ -1,0 +1,5 @@
+package com.PeldaTro.Couple.Photosuit;
+
+public interface OnBottomReachedListener {
+    void onBottomReached(int position);
+}

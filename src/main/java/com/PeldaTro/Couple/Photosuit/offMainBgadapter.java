@@ -1,0 +1,7 @@
+package com.PeldaTro.Couple.Photosuit;
+
+/**
+ * The background pickers only hold a field of this type.
+ */
+public class offMainBgadapter {
+}
