@@ -52,6 +52,6 @@ public class ColorsView extends AppCompatActivity {
     /** Opens inneroffbgActivity on backgrounds (0) or couple suits (1). */
     private void openPicker(int couples) {
         Const.couples = couples;
-        startActivity(new Intent(this, inneroffbgActivity.class).putExtra("bgcatonineId", 11));
+        startActivity(new Intent(this, inneroffbgActivity.class).putExtra("bgcatonineId", MainActivity.BG_SUBCATEGORY));
     }
 }

@@ -15,9 +15,9 @@ public class MainActivity extends AppCompatActivity {
     /** Shows the current photo; Echo and SuitErase put their results here. */
     public static ImageView img;
 
-    private static final int PICK_IMAGE = 1;
-    /** The online sub-categories and the sticker category that the pickers open with. */
-    private static final int BG_SUBCATEGORY = 11, STICKER_CATEGORY = 22;
+    private static final int PICK_IMAGE = 1, STICKER_CATEGORY = 22;
+    /** The online sub-category that the background pickers open with. */
+    static final int BG_SUBCATEGORY = 11;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

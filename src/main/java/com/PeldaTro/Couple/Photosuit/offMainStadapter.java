@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Grid of sticker drawables.

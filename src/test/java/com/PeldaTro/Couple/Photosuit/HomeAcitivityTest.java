@@ -15,17 +15,18 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import standin.ShadowPhotoCamera;
 
@@ -231,7 +233,7 @@ public class HomeAcitivityTest extends AppTestBase {
         HomeAcitivity home = live();
         click(home, R.id.msuits);
         offSuitActivity suits = next(offSuitActivity.class);
-        android.support.v7.widget.RecyclerView list = suits.findViewById(R.id.recycler_view);
+        RecyclerView list = suits.findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
         clickItem(list, 2);
         assertSamePixels(drawable(R.drawable.suit3), Const.Suit_view);
@@ -240,6 +242,23 @@ public class HomeAcitivityTest extends AppTestBase {
 
         click(home, R.id.suit);
         next(offSuitActivity.class);
+    }
+
+    @Test
+    public void theSuitDialogListsTheCategoriesAndAPickWearsThatSuit() throws Exception {
+        // Nothing in the app opens this dialog yet; its adapter is driven as the dialog would.
+        HomeAcitivity home = live();
+        Method dialog = HomeAcitivity.class.getDeclaredMethod("stickeroffline");
+        dialog.setAccessible(true);
+        dialog.invoke(home);
+        idle();
+        RecyclerView list = HomeAcitivity.mBenzstickernames.findViewById(R.id.recycler_view);
+        assertEquals(13, list.getAdapter().getItemCount());
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.picturename);
+        assertEquals("Man Formal Shirt", name.getText().toString());
+        clickItem(list, 2);
+        assertSamePixels(drawable(R.drawable.suit2), shown(HomeAcitivity.mImgVal));
+        assertFalse(HomeAcitivity.mBenzstickernames.isShowing());
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.google.android.gms.ads.formats.NativeAd;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PickersTest extends AppTestBase {
