@@ -240,15 +240,15 @@ public class offStActivity extends AppCompatActivity {
         // press hides the list again.
         moreimgs.setOnClickListener(v -> {
             moreimgsclick = !moreimgsclick;
-            if (moreimgsclick) getwebservices(); else online_Recycler.setVisibility(View.INVISIBLE);
+            if (moreimgsclick) getwebservices(); else online_Recycler.setVisibility(View.GONE);
         });
         moreimgs1.setOnClickListener(v -> {
             moreimgs1click = !moreimgs1click;
-            if (moreimgs1click) getwebservices1(); else online_Recycler1.setVisibility(View.INVISIBLE);
+            if (moreimgs1click) getwebservices1(); else online_Recycler1.setVisibility(View.GONE);
         });
         moreimgs2.setOnClickListener(v -> {
             moreimgs2click = !moreimgs2click;
-            if (moreimgs2click) getwebservices2(); else online_Recycler2.setVisibility(View.INVISIBLE);
+            if (moreimgs2click) getwebservices2(); else online_Recycler2.setVisibility(View.GONE);
         });
 
         appUtility = new AppUtility(offStActivity.this);
