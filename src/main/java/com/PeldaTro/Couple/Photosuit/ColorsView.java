@@ -1,6 +1,7 @@
 package com.PeldaTro.Couple.Photosuit;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -34,6 +35,20 @@ public class ColorsView extends AppCompatActivity {
         mBenzImage.setImageBitmap(Const.background_view);
         mBenzImg1.setImageBitmap(Const.stickerbmp);
         mBenzImage.setOnTouchListener(new BgMultiTouchListener());
+        blur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mBenzImage.setImageBitmap(blurred(Const.background_view, progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
 
         findViewById(R.id.bgchange).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,6 +62,17 @@ public class ColorsView extends AppCompatActivity {
                 openPicker(1);
             }
         });
+    }
+
+    /** Shrinks the background by the blur amount and stretches it back, which smooths it; 0 leaves it sharp. */
+    private static Bitmap blurred(Bitmap background, int amount) {
+        if (amount == 0) {
+            return background;
+        }
+        int width = background.getWidth(), height = background.getHeight();
+        Bitmap small = Bitmap.createScaledBitmap(background, Math.max(1, width / (amount + 1)),
+                Math.max(1, height / (amount + 1)), true);
+        return Bitmap.createScaledBitmap(small, width, height, true);
     }
 
     /** Opens inneroffbgActivity on backgrounds (0) or couple suits (1). */

@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class inneroffbgActivity extends AppCompatActivity {
+public class inneroffbgActivity extends AppCompatActivity implements BgsublistAdapter.OnlinePick {
 
     offMainBgadapter bgadapter;
     int mNoOfColumns;
@@ -909,15 +909,21 @@ public class inneroffbgActivity extends AppCompatActivity {
      * screen.
      */
     private void addBgItem(int resId) {
+        addBgItem(BitmapFactory.decodeResource(getResources(), resId));
+    }
+
+    /** Puts a decoded drawable, or an online picture already loaded, into ColorsView. */
+    @Override
+    public void addBgItem(Bitmap picture) {
         deleteCache(inneroffbgActivity.this);
         // In couples mode the drawable goes to mBenzImg1 and the flag is reset, so the next visit
         // shows backgrounds again.
         if (Const.couples == 1) {
-            ColorsView.mBenzImg1.setImageBitmap(BitmapFactory.decodeResource(getResources(), resId));
+            ColorsView.mBenzImg1.setImageBitmap(picture);
             Const.couples = 0;
             finish();
         } else {
-            Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
+            Const.background_view = picture;
 
             final float scale = getResources().getDisplayMetrics().density;
             Matrix mBenzMatrix = new Matrix();

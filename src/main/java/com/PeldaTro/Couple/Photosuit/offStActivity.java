@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * Screen for one offline sticker category, chosen by the "stcatonineId" extra, with three extra
  * grids that can be filled from the web service and mixed with native ads.
  */
-public class offStActivity extends AppCompatActivity {
+public class offStActivity extends AppCompatActivity implements BgsublistAdapter.OnlinePick {
 
     /**
      * Number of native ad load attempts for the first online grid; failed attempts still count, so
@@ -947,11 +947,17 @@ public class offStActivity extends AppCompatActivity {
      * position value is passed to decodeResource as a resource id.
      */
     private void addBgItem(int position) {
+        addBgItem(BitmapFactory.decodeResource(
+                getResources(),
+                position));
+    }
+
+    /** Picks a decoded drawable, or an online picture already loaded. */
+    @Override
+    public void addBgItem(Bitmap picture) {
         deleteCache(context);
 
-        Const.stickerbmp = BitmapFactory.decodeResource(
-                getResources(),
-                position);
+        Const.stickerbmp = picture;
 
         float density = getResources().getDisplayMetrics().density;
 

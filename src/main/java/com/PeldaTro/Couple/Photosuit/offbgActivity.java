@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class offbgActivity extends AppCompatActivity {
+public class offbgActivity extends AppCompatActivity implements BgsublistAdapter.OnlinePick {
 
     private Bitmap mBenzDag_fr;
 
@@ -975,10 +975,16 @@ public class offbgActivity extends AppCompatActivity {
      * flags that ColorsView reads, and then opens ColorsView.
      */
     private void addBgItem(int position) {
-        deleteCache(context);
         // The int passed in is used directly as the drawable resource id to decode.
-        Const.background_view = BitmapFactory.decodeResource(getResources(),
-                position);
+        addBgItem(BitmapFactory.decodeResource(getResources(),
+                position));
+    }
+
+    /** Picks a decoded drawable, or an online picture already loaded. */
+    @Override
+    public void addBgItem(Bitmap picture) {
+        deleteCache(context);
+        Const.background_view = picture;
         float scale = getResources().getDisplayMetrics().density;
         Matrix m = new Matrix();
         // An identity Matrix makes this a same-size copy of the decoded bitmap.

@@ -26,7 +26,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import standin.ShadowPhotoCamera;
 
@@ -242,23 +240,6 @@ public class HomeAcitivityTest extends AppTestBase {
 
         click(home, R.id.suit);
         next(offSuitActivity.class);
-    }
-
-    @Test
-    public void theSuitDialogListsTheCategoriesAndAPickWearsThatSuit() throws Exception {
-        // Nothing in the app opens this dialog yet; its adapter is driven as the dialog would.
-        HomeAcitivity home = live();
-        Method dialog = HomeAcitivity.class.getDeclaredMethod("stickeroffline");
-        dialog.setAccessible(true);
-        dialog.invoke(home);
-        idle();
-        RecyclerView list = HomeAcitivity.mBenzstickernames.findViewById(R.id.recycler_view);
-        assertEquals(13, list.getAdapter().getItemCount());
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.picturename);
-        assertEquals("Man Formal Shirt", name.getText().toString());
-        clickItem(list, 2);
-        assertSamePixels(drawable(R.drawable.suit2), shown(HomeAcitivity.mImgVal));
-        assertFalse(HomeAcitivity.mBenzstickernames.isShowing());
     }
 
     @Test

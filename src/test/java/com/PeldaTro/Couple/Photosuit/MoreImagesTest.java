@@ -1,13 +1,13 @@
 package com.PeldaTro.Couple.Photosuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,22 +42,26 @@ public class MoreImagesTest extends AppTestBase {
         return ((PictureAdapter) list(picker, page).getAdapter()).items;
     }
 
+    /** Presses the page's button and waits until the picture at that position has come from the server. */
+    private static ImageView loaded(Activity picker, int page, int position) throws Exception {
+        RecyclerView list = list(picker, page);
+        click(picker, BUTTONS[page]);
+        waitFor(() -> list.getVisibility() == View.VISIBLE);
+        waitFor(() -> {
+            RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
+            return item != null && ((ImageView) item.itemView.findViewById(R.id.picture)).getDrawable() != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.picture);
+    }
+
     /** Presses each page's button and checks its size and its first picture, loaded from the server. */
     private static void pages(Activity picker, int firstColor, int... sizes) throws Exception {
         for (int page = 0; page < 3; page++) {
-            RecyclerView list = list(picker, page);
-            assertEquals(View.INVISIBLE, list.getVisibility());
-            click(picker, BUTTONS[page]);
-            waitFor(() -> list.getVisibility() == View.VISIBLE);
-            assertEquals(sizes[page], list.getAdapter().getItemCount());
+            assertEquals(View.INVISIBLE, list(picker, page).getVisibility());
+            Bitmap first = shown(loaded(picker, page, 0));
+            assertEquals(sizes[page], list(picker, page).getAdapter().getItemCount());
             assertTrue(items(picker, page).get(0) instanceof Movie);
-            waitFor(() -> {
-                RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-                return first != null && ((ImageView) first.itemView.findViewById(R.id.picture)).getDrawable() != null;
-            });
-            ImageView picture = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.picture);
-            Bitmap loaded = ((BitmapDrawable) picture.getDrawable()).getBitmap();
-            assertEquals(firstColor, loaded.getPixel(0, 0) | 0xFF000000);
+            assertEquals(firstColor, first.getPixel(0, 0) | 0xFF000000);
         }
     }
 
@@ -81,6 +85,44 @@ public class MoreImagesTest extends AppTestBase {
         Const.background_view = drawable(R.drawable.walls1);
         click(open(ColorsView.class), R.id.bgchange);
         pages(next(inneroffbgActivity.class), GARDEN, 2, 3, 6);
+    }
+
+    @Test
+    public void aLoadedOnlinePictureIsPickedIntoTheEditor() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.stickers);
+        offStActivity stickers = next(offStActivity.class);
+        Bitmap sunset = shown(loaded(stickers, 0, 0));
+        clickItem(list(stickers, 0), 0);
+        assertEquals(1, Const.onlineimg);
+        assertTrue(stickers.isFinishing());
+        next(ColorsView.class);
+        assertSamePixels(sunset, shown(ColorsView.mBenzImg1));
+
+        click(main, R.id.backgrounds);
+        offbgActivity walls = next(offbgActivity.class);
+        Bitmap garden = shown(loaded(walls, 0, 0));
+        clickItem(list(walls, 0), 0);
+        assertTrue(walls.isFinishing());
+        ColorsView editor = next(ColorsView.class);
+        assertSamePixels(garden, shown(ColorsView.mBenzImage));
+
+        click(editor, R.id.bgchange);
+        inneroffbgActivity picker = next(inneroffbgActivity.class);
+        Bitmap sea = shown(loaded(picker, 0, 1));
+        clickItem(list(picker, 0), 1);
+        assertSamePixels(sea, shown(ColorsView.mBenzImage));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aPictureStillLoadingPicksNothing() throws Exception {
+        offbgActivity walls = backgrounds(11);
+        // Binding clears the picture until its load arrives.
+        loaded(walls, 0, 0).setImageDrawable(null);
+        clickItem(list(walls, 0), 0);
+        assertEquals(0, Const.onlineimg);
+        assertFalse(walls.isFinishing());
     }
 
     private static void assertAdsAt(List<Object> items, int... ads) {

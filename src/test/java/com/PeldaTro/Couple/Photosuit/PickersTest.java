@@ -2,9 +2,11 @@ package com.PeldaTro.Couple.Photosuit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,6 +117,20 @@ public class PickersTest extends AppTestBase {
         assertEquals(View.VISIBLE, ColorsView.bgslock.getVisibility());
         assertEquals(0, ColorsView.blur.getProgress());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void theBlurBarBlursThePickedBackgroundAndZeroShowsItSharp() {
+        ColorsView editor = editorOn(R.drawable.walls2);
+        click(editor, R.id.bgchange);
+        clickItem(grid(next(inneroffbgActivity.class)), 6);
+        ColorsView.blur.setProgress(10);
+        // Just outside the wall's shape: white when sharp, a mix of white and the shape when blurred.
+        int edge = shown(ColorsView.mBenzImage).getPixel(11, 60);
+        assertNotEquals(Color.WHITE, edge);
+        assertNotEquals(drawable(R.drawable.walls7).getPixel(45, 60), edge);
+        ColorsView.blur.setProgress(0);
+        assertSamePixels(drawable(R.drawable.walls7), shown(ColorsView.mBenzImage));
     }
 
     @Test
