@@ -608,9 +608,8 @@ public class Echo extends AppCompatActivity {
 					}
 
 
-					// This count reads mRecyclerViewItems2, not the list filled above; count_ads0
-					// is then an integer quotient, e.g. 17 / 8 = 2.
-					itemcount = mRecyclerViewItems2.size();
+					// count_ads0 is an integer quotient of the list filled above, e.g. 17 / 8 = 2.
+					itemcount = mRecyclerViewItems.size();
 					count_ads0 = itemcount / NUMBER_OF_ADS;
 					Log.d("count_ads0: " + count_ads0, "count_ads0: " + count_ads0);
 
@@ -673,9 +672,8 @@ public class Echo extends AppCompatActivity {
 					}
 
 
-					// Same as above: the count comes from mRecyclerViewItems2, and count_ads is
-					// the integer quotient by NUMBER_OF_stickers_cat.
-					itemcount1 = mRecyclerViewItems2.size();
+					// Same as above: count_ads is the integer quotient by NUMBER_OF_stickers_cat.
+					itemcount1 = mRecyclerViewItems1.size();
 					count_ads = itemcount1 / NUMBER_OF_stickers_cat;
 					Log.d("count_ads: " + count_ads, "count_ads: " + count_ads);
 
@@ -1338,8 +1336,11 @@ public class Echo extends AppCompatActivity {
 				break;
 			case R.id.save:
 				// The file is written before the screenshot is handed back to MainActivity and
-				// this screen finishes.
-				imgsave();
+				// this screen finishes; if it cannot be written, the screen stays with the edit.
+				if (imgsave() == null) {
+					Toast.makeText(getApplicationContext(), "Not saved", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				Toast.makeText(getApplicationContext(), "Saved,", Toast.LENGTH_SHORT).show();
 				// MainActivity.img is static; this assumes MainActivity has already created it.
 				Const.bmp_view = getScreenShot1();
@@ -1462,8 +1463,8 @@ public class Echo extends AppCompatActivity {
 		if (!mediaStorageDir.exists()) {
 			if (!mediaStorageDir.mkdirs()) {
 				Log.d("MyCameraApp", "failed to create directory");
-				// Returns null when the folder cannot be created; callers receive no path in that
-				// case.
+				// Returns null when the folder cannot be created, as when the file cannot be
+				// written.
 				return null;
 			}
 		}
@@ -1478,20 +1479,22 @@ public class Echo extends AppCompatActivity {
 
 		main.setDrawingCacheEnabled(true);
 		mBenzBmp1 = main.getDrawingCache();
-		try {
-			FileOutputStream fos = new FileOutputStream(pictureFile);
-			// Quality 100 is the top of JPEG's 0 to 100 range.
-			mBenzBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+		try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+			// Quality 100 is the top of JPEG's 0 to 100 range; false means the file was not
+			// written.
+			if (!mBenzBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+				throw new IOException("not written: " + pictureFile);
+			}
 			main.setDrawingCacheEnabled(false);
 			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			Log.e("GREC", e.getMessage(), e);
+			return null;
 		} catch (IOException e) {
 			Log.e("GREC", e.getMessage(), e);
+			return null;
 		}
-		// The path is recorded and scanned even when writing failed, since both exceptions above
-		// are only logged.
+		// Only a written file gets its path recorded and scanned; a failure returns null above.
 		filesavepath = pictureFile.getAbsolutePath();
 		// The media scan makes the new file visible to galleries; its callback only logs.
 		MediaScannerConnection.scanFile(context, new String[]{pictureFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {

@@ -104,7 +104,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
     RecyclerView m_Recycler1;
     private Camera mBenzyl_Cam;
     private SurfaceHolder mBenzyl_Holder;
-    private Uri mBenzyl_Uri = null;
+    private Uri mBenzyl_Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     private boolean mBenzyl_Preview = false;
     private boolean isGrabyl_cam;
     private int NUMBER_OF_suit = 3;
@@ -250,11 +250,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         mBenzyl_ScrHeight = displaymetrics.heightPixels;
 
 
-        // Asks only when both permissions are missing. If one is already granted, no request is
-        // made for the other.
+        // Asks when either permission is missing.
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                    != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getBaseContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getBaseContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     ) {
 
                 ActivityCompat.requestPermissions(this, new String[]{
@@ -701,13 +700,15 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                             if (!mBenzyl_Capt) {
 
 
-                                mBenzyl_Cam.takePicture(null, null, cameraPictureCallbackJpeg);
+                                if (mBenzyl_Cam != null) mBenzyl_Cam.takePicture(null, null, cameraPictureCallbackJpeg);
 
                             } else {
                                 //If a picture is shown, return the camera to preview mode.
                                 if (!mBenzyl_Cap) {
+                                    // Hiding the surface released the camera; showing it again
+                                    // reopens it and surfaceChanged starts the preview.
                                     mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-                                    mBenzyl_Cam.startPreview();
+                                    if (mBenzyl_Cam != null) mBenzyl_Cam.startPreview();
                                     mBenzyl_Img2.setVisibility(View.GONE);
                                     next.setVisibility(View.INVISIBLE);
                                     bgsflip.setVisibility(View.INVISIBLE);
@@ -718,7 +719,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                                     mBenzyl_Capt = false;
                                 } else {
 
-                                    mBenzyl_Cam.takePicture(null, null, cameraPictureCallbackJpeg);
+                                    if (mBenzyl_Cam != null) mBenzyl_Cam.takePicture(null, null, cameraPictureCallbackJpeg);
                                     mBenzyl_Cap = false;
                                 }
                             }
@@ -817,15 +818,15 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 mBenzyl_F1.setDrawingCacheEnabled(true);
                 mBenzyl_ImgBmp = mBenzyl_F1.getDrawingCache();
                 // Save picture here
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     // Disabling the drawing cache right after compress can recycle the cached
-                    // bitmap. compress must finish first.
-                    mBenzyl_ImgBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    // bitmap. compress must finish first; false means the file was not written.
+                    if (!mBenzyl_ImgBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        throw new IOException("not written: " + file);
+                    }
                     mBenzyl_F1.setDrawingCacheEnabled(false);
                     Toast.makeText(getApplicationContext(), "Save Successfully: " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     fos.flush();
-                    fos.close();
 
                     filesavepath = file.getAbsolutePath();
 
@@ -1439,7 +1440,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
     /**
      * Opens a camera each time the surface is created. With two or more cameras it alternates
      * between id 0 and id 1 using mBenzyl_flag. Open failures are swallowed, so mBenzyl_Cam may
-     * stay null and later calls on it would throw.
+     * stay null; the calls on it check for that.
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
@@ -1467,7 +1468,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             }
         }
         else {
-            mBenzyl_Cam = Camera.open();
+            try {
+                mBenzyl_Cam = Camera.open();
+            } catch (Exception e) {
+            }
             camBenzyl_Id1 = 0;
         }
         // A tablet is any device whose screen layout size is LARGE or XLARGE.
@@ -1539,7 +1543,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         }
 
-        else {
+        else if (mBenzyl_Cam != null) {
 
             System.out.println("camBenzyl_Id11hai");
             // In non-portrait orientations these parameters are changed on a copy but never

@@ -672,12 +672,13 @@ public class inneroffbgActivity extends AppCompatActivity implements BgsublistAd
     }
 
     /**
-     * The chain for the third list makes NUMBER_OF_ADS2 attempts, and it does not rebuild the
-     * adapter when it finishes.
+     * The chain for the third list makes NUMBER_OF_ADS2 attempts, and it rebuilds the adapter
+     * when it finishes.
      */
     private void loadNativeAd2(final int numAdsToLoad) {
         if (numAdsToLoad >= NUMBER_OF_ADS2) {
             insertAdsInMenuItems2();
+            loadMenu2();
             return;
         }
 
@@ -731,13 +732,13 @@ public class inneroffbgActivity extends AppCompatActivity implements BgsublistAd
     }
 
     /**
-     * At the end of this chain the ads are inserted into mRecyclerViewItems1, but loadMenu1 is not
-     * called again here.
+     * At the end of this chain the ads are inserted into mRecyclerViewItems1 and loadMenu1 shows
+     * them.
      */
     private void loadNativeAd1(final int numAdsToLoad) {
         if (numAdsToLoad >= NUMBER_OF_ADS1) {
             insertAdsInMenuItems1();
-
+            loadMenu1();
             return;
         }
 

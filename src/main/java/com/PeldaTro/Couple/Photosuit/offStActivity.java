@@ -306,8 +306,8 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // loadNativeAd is asynchronous and its ads are inserted into this same list object
-                // later, after loadMenu has already handed the list to the adapter.
+                // loadNativeAd is asynchronous: its ads are inserted into this same list object
+                // later, and then loadMenu hands the list to a new adapter.
                 if (mRecyclerViewItems!=null){
                     loadNativeAd();
                 }
@@ -562,8 +562,9 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
         if (Build.VERSION.SDK_INT >= 16) {
             m_Recycler1.setBackground(null);
         }
-        // The click listener is attached only after bgadapter has been created and set.
-        initEvent3();
+        // The click listener is attached only after bgadapter has been created and set; a
+        // category id with no sticker set leaves the grid empty.
+        if (bgadapter != null) initEvent3();
     }
 
 
@@ -593,6 +594,7 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
     private void loadNativeAd2(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS2) {
             insertAdsInMenuItems2();
+            loadMenu2();
             return;
         }
 
@@ -662,6 +664,7 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
     private void loadNativeAd(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS) {
             insertAdsInMenuItems();
+            loadMenu();
             return;
         }
 
@@ -725,6 +728,7 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
     private void loadNativeAd1(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS1) {
             insertAdsInMenuItems1();
+            loadMenu1();
             return;
         }
 

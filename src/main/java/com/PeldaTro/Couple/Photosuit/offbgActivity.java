@@ -255,6 +255,7 @@ public class offbgActivity extends AppCompatActivity implements BgsublistAdapter
     private void loadNativeAdbg(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS1) {
             insertAdsInMenuItemsbg();
+            offlinebg_views();
             return;
         }
         AdLoader adLoader = new AdLoader.Builder(offbgActivity.this, getString(R.string.nativeid))
@@ -414,8 +415,7 @@ public class offbgActivity extends AppCompatActivity implements BgsublistAdapter
                         if (mRecyclerViewItems != null) {
 
                             // The list is built before its ads arrive. loadNativeAd inserts them
-                            // into this same list later, after the adapter has already been given
-                            // it.
+                            // into this same list later and then builds its adapter again.
                             loadNativeAd();
                         }
                         loadMenu();
@@ -642,6 +642,7 @@ public class offbgActivity extends AppCompatActivity implements BgsublistAdapter
     private void loadNativeAd2(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS2) {
             insertAdsInMenuItems2();
+            loadMenu2();
             return;
         }
         AdLoader adLoader = new AdLoader.Builder(context, getString(R.string.nativeid))
@@ -704,6 +705,7 @@ public class offbgActivity extends AppCompatActivity implements BgsublistAdapter
     private void loadNativeAd(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS) {
             insertAdsInMenuItems();
+            loadMenu();
             return;
         }
         AdLoader adLoader = new AdLoader.Builder(context, getString(R.string.nativeid))
@@ -758,6 +760,7 @@ public class offbgActivity extends AppCompatActivity implements BgsublistAdapter
     private void loadNativeAd1(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS1) {
             insertAdsInMenuItems1();
+            loadMenu1();
             return;
         }
         AdLoader adLoader = new AdLoader.Builder(context, getString(R.string.nativeid))

@@ -1,6 +1,7 @@
 package com.PeldaTro.Couple.Photosuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,6 +177,16 @@ public class EchoTest extends AppTestBase {
         assertEquals(Const.bmp_view.getWidth(), picture.getWidth());
         assertTrue(Const.bmp_view == shown(MainActivity.img));
         assertTrue(echo.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenKeepsTheEditAndSaysSo() throws Exception {
+        Echo echo = echo();
+        File folder = new File(Environment.getExternalStorageDirectory(), AppUtility.photodir);
+        assertTrue(folder.getParentFile().isDirectory() && folder.createNewFile());
+        click(echo, R.id.save);
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(echo.isFinishing());
     }
 
     @Test

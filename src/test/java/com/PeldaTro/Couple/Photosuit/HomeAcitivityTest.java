@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -31,11 +32,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import standin.ShadowPhotoCamera;
 
@@ -43,9 +46,10 @@ public class HomeAcitivityTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The gallery's media store: every picture it is asked for is the one file it holds. */
+    /** The gallery's media store: every picture it is asked for is the one file it holds, so turned. */
     public static class Gallery extends ContentProvider {
         static String path;
+        static int orientation;
 
         @Override
         public boolean onCreate() {
@@ -54,8 +58,14 @@ public class HomeAcitivityTest extends AppTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals(MediaStore.Images.Media.DATA) ? path
+                        : columns[i].equals(MediaStore.Images.ImageColumns.ORIENTATION) ? orientation
+                        : new File(path).length();
+            }
+            cursor.addRow(row);
             return cursor;
         }
 
@@ -131,6 +141,33 @@ public class HomeAcitivityTest extends AppTestBase {
     }
 
     @Test
+    public void withoutAnOpenCameraCaptureWaitsAndBackToThePreviewOpensItAgain() throws Exception {
+        HomeAcitivity home = live();
+        SurfaceHolder holder = HomeAcitivity.mBenzyl_CamSurface.getHolder();
+        home.surfaceDestroyed(holder);
+        click(home, R.id.btnCapture);
+        assertEquals(View.INVISIBLE, HomeAcitivity.next.getVisibility());
+
+        home.surfaceCreated(holder);
+        click(home, R.id.btnCapture);
+        // A hidden surface is destroyed, which releases the camera.
+        home.surfaceDestroyed(holder);
+        click(home, R.id.btnCapture);
+        assertEquals(View.VISIBLE, HomeAcitivity.mBenzyl_CamSurface.getVisibility());
+        assertEquals(View.GONE, HomeAcitivity.mBenzyl_Img2.getVisibility());
+        home.surfaceCreated(holder);
+        home.surfaceChanged(holder, 0, 320, 480);
+        assertTrue(shadowOf(camera(home)).isPreviewing());
+    }
+
+    @Test
+    public void theCameraIsAskedForEvenWhenStorageIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        HomeAcitivity home = open(HomeAcitivity.class);
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+    }
+
+    @Test
     public void anEmptyPictureRestartsTheScreenWithoutDecoding() throws Exception {
         HomeAcitivity home = live();
         home.cameraPictureCallbackJpeg.onPictureTaken(new byte[0], camera(home));
@@ -176,6 +213,14 @@ public class HomeAcitivityTest extends AppTestBase {
         open(HomeAcitivity.class);
         assertEquals(20, shown(HomeAcitivity.mBenzyl_Img2).getWidth());
         assertEquals(null, Const.imguri);
+
+        // A mirrored picture is turned as the media store's entry of its size says.
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_TRANSPOSE));
+        exif.saveAttributes();
+        Gallery.orientation = 180;
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(40, shown(HomeAcitivity.mBenzyl_Img2).getWidth());
+        assertEquals(20, shown(HomeAcitivity.mBenzyl_Img2).getHeight());
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.PeldaTro.Couple.Photosuit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.NativeAd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -89,6 +92,13 @@ public class PickersTest extends AppTestBase {
         clickItem(grid(stickers), 4);
         next(ColorsView.class);
         assertSamePixels(drawable(R.drawable.stick5), shown(ColorsView.mBenzImg1));
+    }
+
+    @Test
+    public void aStickerCategoryWithoutStickersOpensWithAnEmptyGrid() {
+        offStActivity stickers = Robolectric.buildActivity(offStActivity.class,
+                new Intent().putExtra("stcatonineId", 93)).setup().get();
+        assertNull(grid(stickers).getAdapter());
     }
 
     @Test
