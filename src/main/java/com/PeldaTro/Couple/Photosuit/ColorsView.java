@@ -13,8 +13,8 @@ import android.widget.SeekBar;
  * inneroffbgActivity writes its picks straight into these views.
  */
 public class ColorsView extends AppCompatActivity {
-    public static ImageView mBenzImage, mBenzImg1;
-    public static View seekbarlayout, mBenzfadebar, mBenzimgfadebar, mBenzbglock, mBenzblurbar, bgslock;
+    public static ImageView mBgImage, mStickerImage;
+    public static View seekbarlayout, mFadeBar, mImgFadeBar, mBgLock, mBlurBar, bgslock;
     public static SeekBar blur;
     public static boolean colorclick;
 
@@ -22,23 +22,23 @@ public class ColorsView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.colorsview);
-        mBenzImage = (ImageView) findViewById(R.id.bgimage);
-        mBenzImg1 = (ImageView) findViewById(R.id.stickerimage);
+        mBgImage = (ImageView) findViewById(R.id.bgimage);
+        mStickerImage = (ImageView) findViewById(R.id.stickerimage);
         seekbarlayout = findViewById(R.id.seekbarlayout);
-        mBenzfadebar = findViewById(R.id.fadebar);
-        mBenzimgfadebar = findViewById(R.id.imgfadebar);
-        mBenzbglock = findViewById(R.id.bglock);
-        mBenzblurbar = findViewById(R.id.blurbar);
+        mFadeBar = findViewById(R.id.fadebar);
+        mImgFadeBar = findViewById(R.id.imgfadebar);
+        mBgLock = findViewById(R.id.bglock);
+        mBlurBar = findViewById(R.id.blurbar);
         bgslock = findViewById(R.id.bgslock);
         blur = (SeekBar) findViewById(R.id.blur);
 
-        mBenzImage.setImageBitmap(Const.background_view);
-        mBenzImg1.setImageBitmap(Const.stickerbmp);
-        mBenzImage.setOnTouchListener(new BgMultiTouchListener());
+        mBgImage.setImageBitmap(Const.background_view);
+        mStickerImage.setImageBitmap(Const.stickerbmp);
+        mBgImage.setOnTouchListener(new BgMultiTouchListener());
         blur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mBenzImage.setImageBitmap(blurred(Const.background_view, progress));
+                mBgImage.setImageBitmap(blurred(Const.background_view, progress));
             }
 
             @Override

@@ -137,8 +137,8 @@ public class Echo extends AppCompatActivity {
 	private List<NativeAd> mNativeAdst2 = new ArrayList<>();
 	private int NUMBER_OF_ADS2 = 4;
 
-	private Bitmap mBenzBmp1;
-	private Bitmap mBenzDag_fr;
+	private Bitmap mSavedBitmap;
+	private Bitmap mBackgroundBitmap;
 
 	ImageButton flip, done;
 
@@ -174,22 +174,22 @@ public class Echo extends AppCompatActivity {
 	RelativeLayout ZoomPan_Layout;
 	RecyclerView m_Recycler, m_Recycler1, m_Recycler2, online_Recycler;
 
-	public static Dialog mBgName_online, mBgName_tabonline, mBenzNames1,
-			mBenzstickernames, tabmBenzstickernames;
+	public static Dialog mBgName_online, mBgName_tabonline, mNames,
+			mStickerNames, tabStickerNames;
 	RelativeLayout mainparent, relativeLayout;
 	RelativeLayout Thirteen_Frame, Fourteen_Frame,
 			Fifteen_Frame, Sixteen_Frame, Seventeen_Frame, Eighteen_Frame,
 			Ninteen_Frame, Twenty_frame, Twentyone_Frame;
 
 	String[] bglist = { "Rain", "Love", "Nature", "Sunset", "Waterfall" };
-	int[] mBenzbackgroundslist = { R.drawable.walls1, R.drawable.walls3,
+	int[] bgIcons = { R.drawable.walls1, R.drawable.walls3,
 			R.drawable.walls5, R.drawable.walls6, R.drawable.walls8 };
 	/**
 	 * Entry i is the item count of category bglist[i]; keep the three parallel arrays the same
 	 * length and order.
 	 */
-	int[] mBenzNumlist = { 11, 8, 10, 12, 13 };
-	int[] mBenzStNumlist = { 94, 21, 4, 28, 29, 17, 25, 15, 31, 13, 23, 19, 70, 72 };
+	int[] bgCounts = { 11, 8, 10, 12, 13 };
+	int[] stickerCategoryIds = { 94, 21, 4, 28, 29, 17, 25, 15, 31, 13, 23, 19, 70, 72 };
 
 	ImageButton save;
 
@@ -560,12 +560,12 @@ public class Echo extends AppCompatActivity {
 		moflineItems.clear();
 		mNativeAds.clear();
 
-		// The bound 5 must match the lengths of bglist, mBenzbackgroundslist and mBenzNumlist; a
+		// The bound 5 must match the lengths of bglist, bgIcons and bgCounts; a
 		// longer loop would throw ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < 5; ++i) {
 			String sticker1 = bglist[i];
-			int bgicon1 = mBenzbackgroundslist[i];
-			int itemcount = mBenzNumlist[i];
+			int bgicon1 = bgIcons[i];
+			int itemcount = bgCounts[i];
 			newitem item = new newitem(i, sticker1, bgicon1, itemcount);
 			moflineItems.add(item);
 		}
@@ -1308,9 +1308,9 @@ public class Echo extends AppCompatActivity {
 								// the transparent drawable lets the chosen background color show
 								// through.
 								ColorAh1 = color;
-								mBenzDag_fr = BitmapFactory.decodeResource(
+								mBackgroundBitmap = BitmapFactory.decodeResource(
 										getResources(), R.drawable.transclr);
-								background.setImageBitmap(mBenzDag_fr);
+								background.setImageBitmap(mBackgroundBitmap);
 								background.setBackgroundColor(ColorAh1);
 							}
 
@@ -1368,9 +1368,9 @@ public class Echo extends AppCompatActivity {
 	 */
 	private void changeBackgroundColor(int color) {
 		ColorAh1 = color;
-		mBenzDag_fr = BitmapFactory.decodeResource(getResources(),
+		mBackgroundBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.transclr);
-		background.setImageBitmap(mBenzDag_fr);
+		background.setImageBitmap(mBackgroundBitmap);
 		background.setBackgroundColor(ColorAh1);
 	}
 
@@ -1478,11 +1478,11 @@ public class Echo extends AppCompatActivity {
 		Log.e("PATH",pictureFile.getAbsolutePath());
 
 		main.setDrawingCacheEnabled(true);
-		mBenzBmp1 = main.getDrawingCache();
+		mSavedBitmap = main.getDrawingCache();
 		try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
 			// Quality 100 is the top of JPEG's 0 to 100 range; false means the file was not
 			// written.
-			if (!mBenzBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+			if (!mSavedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
 				throw new IOException("not written: " + pictureFile);
 			}
 			main.setDrawingCacheEnabled(false);

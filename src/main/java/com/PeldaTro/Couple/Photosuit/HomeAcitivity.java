@@ -90,49 +90,49 @@ import java.util.List;
 public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     private final boolean DEBUG = true;
     private final String TAG = "android";
-    public static boolean mBenzyl_Capt, mBenzyl_Capt1;
-    public static ImageView mBenzyl_Img2, mBenzyl_Img3, mImgVal;
-    public static SurfaceView mBenzyl_CamSurface;
-    private boolean mBenzyl_flag;
-    public static Dialog mBenzstickernames;
+    public static boolean mCaptured, mCaptured1;
+    public static ImageView mPhotoImage, mSecondImage, mImgVal;
+    public static SurfaceView mCameraSurface;
+    private boolean mOpenBackCamera;
+    public static Dialog mSuitNamesDialog;
     public static LinearLayout next;
     public static LinearLayout bgsflip;
-    ImageView mBenzyl_Erok;
+    ImageView mEditOk;
     static boolean mBValue1 = true;
-    static boolean mBenzyl_Chkvalue, mBenzyl_Cap;
-    Animation mBenzyl_A3;
+    static boolean mPhotoShown, mCaptureNext;
+    Animation mPulseAnimation;
     RecyclerView m_Recycler1;
-    private Camera mBenzyl_Cam;
-    private SurfaceHolder mBenzyl_Holder;
-    private Uri mBenzyl_Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    private boolean mBenzyl_Preview = false;
-    private boolean isGrabyl_cam;
+    private Camera mCamera;
+    private SurfaceHolder mHolder;
+    private Uri mImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    private boolean mPreviewRunning = false;
+    private boolean hasTwoCameras;
     private int NUMBER_OF_suit = 3;
-    private final int mBenzyl_None = 0;
-    private final int mBenzyl_DRAG = 1;
-    private final int mBenzyl_ZOOM = 2;
-    private int mBenzyl_mode = mBenzyl_None;
-    private Matrix mBenzyl_mat = new Matrix(), savedGrabyl_Mat = new Matrix(), mBenzyl_mat1, mBenzyl_bak;
-    private PointF mBenzyl_Point = new PointF(), mMidGrabyl_Point = new PointF();
-    private Bitmap mBenzyl_fr;
-    private float mBenzyl_Dist = 1f, mBenzyl_Rot = 0f, startRotation = 0f;
-    private int mBenzyl_ScrWidth;
-    private int mBenzyl_ScrHeight;
+    private final int NONE = 0;
+    private final int DRAG = 1;
+    private final int ZOOM = 2;
+    private int mode = NONE;
+    private Matrix mMatrix = new Matrix(), mSavedMatrix = new Matrix(), mFrontMatrix, mBackMatrix;
+    private PointF mStartPoint = new PointF(), mMidPoint = new PointF();
+    private Bitmap mFrame;
+    private float mOldDist = 1f, newRotation = 0f, startRotation = 0f;
+    private int mScreenWidth;
+    private int mScreenHeight;
     private int stcat, nextPosition;
     private int screenWidth, screenHeight;
-    private int mBenzyl_Count, camBenzyl_Id1;
-    private DisplayMetrics mBenzyl_Dis1;
-    long mBenzyl_File;
-    int mBenzyl_IMAGE;
-    private LayoutInflater mBenzyl_flater = null;
-    private View mBenzyl_Control = null;
-    private ActionBar.LayoutParams mBenzyl_Params = null;
-    private float[] mBenzyl_Ev1 = null;
+    private int mCameraCount, mCameraId;
+    private DisplayMetrics mDisplayMetrics;
+    long mFileSize;
+    int mGalleryRequest;
+    private LayoutInflater mInflater = null;
+    private View mOverlay = null;
+    private ActionBar.LayoutParams mOverlayParams = null;
+    private float[] mLastEvent = null;
     private int MY_PERMISSIONS_REQUEST_CAMERA = 1;
-    private Display mBenzyl_View = null;
-    Bitmap mBenzyl_ImgBmp;
-    Bitmap mBenzyl_CamBmp, mBenzyl_Bmp1;
-    private Animation mBenzyl_A4;
+    private Display mDisplay = null;
+    Bitmap mFrameBitmap;
+    Bitmap mCameraBitmap, mPhotoBitmap;
+    private Animation mLoopAnimation;
     newInnerSuitMaincat innersuit;
     private TextView txtTitle;
     private LinearLayout back, cameracng, suit, msuits, suitflip, imgBack, gallery;
@@ -140,7 +140,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
     RelativeLayout mAppframeView;
     RelativeLayout bottomlayer;
     FrameLayout adds1;
-    private FrameLayout mBenzyl_F1;
+    private FrameLayout mFrameLayer;
     private String url = "https://photosuit.example/webservice/get_appimages.php";
 
     private InterstitialAd mInterstitialAd;
@@ -172,7 +172,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
     private String name="Suit Camera";
 
-    private ImageView mBenzyl_s2;
+    private ImageView mCaptureButton;
 
     String filesavepath;
     private OrientationEventListener myorientationevent;
@@ -184,7 +184,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         super.onCreate(savedInstanceState);
 
 
-        mBenzyl_View = getWindowManager().getDefaultDisplay();
+        mDisplay = getWindowManager().getDefaultDisplay();
         // A translucent format is needed so the overlay layout added with addContentView can show
         // over the camera SurfaceView.
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
@@ -227,27 +227,27 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         // A 150 ms press-pulse to 90% size, played 3 repeats in reverse. It hints that the user
         // should capture a photo first.
-        mBenzyl_A3 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        mBenzyl_A3.setDuration(150);
-        mBenzyl_A3.setInterpolator(new LinearInterpolator());
+        mPulseAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        mPulseAnimation.setDuration(150);
+        mPulseAnimation.setInterpolator(new LinearInterpolator());
 
-        mBenzyl_A3.setRepeatCount(3);
-        mBenzyl_A3.setRepeatMode(Animation.REVERSE);
+        mPulseAnimation.setRepeatCount(3);
+        mPulseAnimation.setRepeatMode(Animation.REVERSE);
 
 
-        mBenzyl_A4 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        mBenzyl_A4.setDuration(500);
-        mBenzyl_A4.setInterpolator(new LinearInterpolator());
+        mLoopAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        mLoopAnimation.setDuration(500);
+        mLoopAnimation.setInterpolator(new LinearInterpolator());
 
         // A pulse that loops forever every 500 ms. It is not started in this class.
-        mBenzyl_A4.setRepeatCount(Animation.INFINITE);
-        mBenzyl_A4.setRepeatMode(Animation.REVERSE);
+        mLoopAnimation.setRepeatCount(Animation.INFINITE);
+        mLoopAnimation.setRepeatMode(Animation.REVERSE);
 
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        mBenzyl_ScrWidth = displaymetrics.widthPixels;
-        mBenzyl_ScrHeight = displaymetrics.heightPixels;
+        mScreenWidth = displaymetrics.widthPixels;
+        mScreenHeight = displaymetrics.heightPixels;
 
 
         // Asks when either permission is missing.
@@ -266,33 +266,33 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         }
 
 
-        mBenzyl_CamSurface = (SurfaceView) findViewById(R.id.cameSurface);
+        mCameraSurface = (SurfaceView) findViewById(R.id.cameSurface);
 
-        mBenzyl_Holder = mBenzyl_CamSurface.getHolder();
-        mBenzyl_Holder.addCallback(this);
+        mHolder = mCameraSurface.getHolder();
+        mHolder.addCallback(this);
         // SURFACE_TYPE_PUSH_BUFFERS is needed on older platforms for camera preview. Newer ones
         // set it automatically.
-        mBenzyl_Holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
 
-        mBenzyl_mat = new Matrix();
-        mBenzyl_mat1= new Matrix();
-        mBenzyl_bak=new Matrix();
-        savedGrabyl_Mat = new Matrix();
+        mMatrix = new Matrix();
+        mFrontMatrix= new Matrix();
+        mBackMatrix=new Matrix();
+        mSavedMatrix = new Matrix();
 
-        mBenzyl_Dis1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(mBenzyl_Dis1);
+        mDisplayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
 
-        screenHeight = mBenzyl_Dis1.heightPixels;
-        screenWidth = mBenzyl_Dis1.widthPixels;
+        screenHeight = mDisplayMetrics.heightPixels;
+        screenWidth = mDisplayMetrics.widthPixels;
 
-        mBenzyl_flater = LayoutInflater.from(getBaseContext());
-        mBenzyl_Params = new ActionBar.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        mInflater = LayoutInflater.from(getBaseContext());
+        mOverlayParams = new ActionBar.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 
-        mBenzyl_Control = mBenzyl_flater.inflate(R.layout.second, null);
-        this.addContentView(mBenzyl_Control, mBenzyl_Params);
+        mOverlay = mInflater.inflate(R.layout.second, null);
+        this.addContentView(mOverlay, mOverlayParams);
         mImgVal = (ImageView) findViewById(R.id.image3);
-        mBenzyl_Erok=(ImageView)findViewById(R.id.editok);
+        mEditOk=(ImageView)findViewById(R.id.editok);
         bgsflip=(LinearLayout)findViewById(R.id.bgflip);
         next=(LinearLayout)findViewById(R.id.next);
         next.setVisibility(View.INVISIBLE);
@@ -306,35 +306,35 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         findViewById(R.id.save).setOnClickListener(this);
         mAppframeView = (RelativeLayout) findViewById(R.id.eraserlayer);
         bottomlayer = (RelativeLayout) findViewById(R.id.bottomlayer);
-        mBenzyl_F1 = (FrameLayout) findViewById(R.id.framelayer);
-        mBenzyl_Count = Camera.getNumberOfCameras();
+        mFrameLayer = (FrameLayout) findViewById(R.id.framelayer);
+        mCameraCount = Camera.getNumberOfCameras();
 
-        mBenzyl_s2=(ImageView)findViewById(R.id.btnCapture);
-        mBenzyl_Img2=(ImageView)findViewById(R.id.image2);
-        mBenzyl_Img3=(ImageView)findViewById(R.id.image4);
-        mBenzyl_Img3.setVisibility(View.INVISIBLE);
-        mBenzyl_Img2.setOnTouchListener(mOnTouchListener);
-        mBenzyl_Img3.setOnTouchListener(mOnTouchListener1);
+        mCaptureButton=(ImageView)findViewById(R.id.btnCapture);
+        mPhotoImage=(ImageView)findViewById(R.id.image2);
+        mSecondImage=(ImageView)findViewById(R.id.image4);
+        mSecondImage.setVisibility(View.INVISIBLE);
+        mPhotoImage.setOnTouchListener(mOnTouchListener);
+        mSecondImage.setOnTouchListener(mOnTouchListener1);
 
         // A bitmap passed in through Const.bmp_view opens the screen in the "photo shown" state
         // instead of live preview.
         if (Const.bmp_view!=null)
         {
-            mBenzyl_Img2.setImageBitmap(mBenzyl_Bmp1 = Const.bmp_view);
-            mBenzyl_Img2.setVisibility(View.VISIBLE);
+            mPhotoImage.setImageBitmap(mPhotoBitmap = Const.bmp_view);
+            mPhotoImage.setVisibility(View.VISIBLE);
             next.setVisibility(View.VISIBLE);
             bgsflip.setVisibility(View.VISIBLE);
-            mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
-            mBenzyl_Chkvalue = true;
-            mBenzyl_Capt1 = false;
-            mBenzyl_Capt = true;
-            mBenzyl_Cap = false;
-            mBenzyl_s2.setClickable(true);
+            mCameraSurface.setVisibility(View.INVISIBLE);
+            mPhotoShown = true;
+            mCaptured1 = false;
+            mCaptured = true;
+            mCaptureNext = false;
+            mCaptureButton.setClickable(true);
         }
 
         else
         {
-            mBenzyl_Capt=false;
+            mCaptured=false;
         }
 
         // Fills the suit list before the listeners are attached. The native-ad merge happens
@@ -361,23 +361,23 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 try {
                     // Flipping is only allowed once a photo is showing. While the preview is live,
                     // the capture button pulses as a hint.
-                    if (mBenzyl_Chkvalue && mBenzyl_CamSurface.getVisibility() != View.VISIBLE) {
+                    if (mPhotoShown && mCameraSurface.getVisibility() != View.VISIBLE) {
 
 
                         Matrix matrix = new Matrix();
                         matrix.postScale(-1, 1);
-                        Bitmap bmp = ((BitmapDrawable) mBenzyl_Img2.getDrawable()).getBitmap();
+                        Bitmap bmp = ((BitmapDrawable) mPhotoImage.getDrawable()).getBitmap();
                         // A horizontal mirror via scale(-1, 1). Each click produces a new bitmap,
                         // and the old one is left for the GC.
                         Bitmap bmFlipped = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
 
-                        // The drag listener redraws mBenzyl_Bmp1, so the flipped bitmap replaces it.
-                        mBenzyl_Img2.setImageBitmap(mBenzyl_Bmp1 = bmFlipped);
+                        // The drag listener redraws mPhotoBitmap, so the flipped bitmap replaces it.
+                        mPhotoImage.setImageBitmap(mPhotoBitmap = bmFlipped);
 
 
 
                     } else {
-                        mBenzyl_s2.startAnimation(mBenzyl_A3);
+                        mCaptureButton.startAnimation(mPulseAnimation);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -396,7 +396,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             @Override
             public void onClick(View v) {
 
-                if(mBenzyl_Chkvalue&&mBenzyl_CamSurface.getVisibility()!=View.VISIBLE) {
+                if(mPhotoShown&&mCameraSurface.getVisibility()!=View.VISIBLE) {
 
                     mBValue1 = true;
                     if(mainView.getRotationY()==-180){
@@ -471,7 +471,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                                 Const.stop = true;
                                 Intent intent = new Intent(getApplicationContext(), SuitErase.class);
                                 startActivity(intent);
-                                mBenzyl_fr = null;
+                                mFrame = null;
                                 Const.imguri = null;
                                 finish();
                                 loadIntAdd();
@@ -487,13 +487,13 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                         Const.stop = true;
                         Intent intent = new Intent(getApplicationContext(), SuitErase.class);
                         startActivity(intent);
-                        mBenzyl_fr = null;
+                        mFrame = null;
                         Const.imguri = null;
                     }
                 }
                 else
                 {
-                    mBenzyl_s2.startAnimation(mBenzyl_A3);
+                    mCaptureButton.startAnimation(mPulseAnimation);
                 }
             }
 
@@ -528,64 +528,64 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             @Override
             public void onClick(View view) {
 
-                mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-                mBenzyl_Cap = true;
-                mBenzyl_s2.setClickable(true);
+                mCameraSurface.setVisibility(View.VISIBLE);
+                mCaptureNext = true;
+                mCaptureButton.setClickable(true);
 
                     // cameraPictureCallbackJpeg1 is a field initialised at construction, so it is
-                    // never null here. The branch therefore depends only on mBenzyl_Capt1.
-                    if (!mBenzyl_Capt1 && cameraPictureCallbackJpeg1 != null) {
-                            mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-                            mBenzyl_Cap = true;
-                            mBenzyl_s2.setClickable(true);
+                    // never null here. The branch therefore depends only on mCaptured1.
+                    if (!mCaptured1 && cameraPictureCallbackJpeg1 != null) {
+                            mCameraSurface.setVisibility(View.VISIBLE);
+                            mCaptureNext = true;
+                            mCaptureButton.setClickable(true);
                             {
                                 // Mirrors cameraPictureCallbackJpeg1.onPictureTaken inline: it
                                 // shows the preview surface and hides the photo, without calling
                                 // takePicture.
-                                if (!mBenzyl_Capt1) {
+                                if (!mCaptured1) {
 
-                                    mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
-                                    // Any rotation added to mBenzyl_mat1 here is discarded by the
+                                    mCameraSurface.setVisibility(View.INVISIBLE);
+                                    // Any rotation added to mFrontMatrix here is discarded by the
                                     // reset a few lines below.
-                                    if (camBenzyl_Id1 == 0) {
-                                        mBenzyl_mat1.postRotate(90);
+                                    if (mCameraId == 0) {
+                                        mFrontMatrix.postRotate(90);
                                     } else {
-                                        mBenzyl_mat1.preScale(1, -1);
-                                        mBenzyl_mat1.postRotate(90);
+                                        mFrontMatrix.preScale(1, -1);
+                                        mFrontMatrix.postRotate(90);
                                     }
-                                    mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-                                    mBenzyl_Img2.setVisibility(View.GONE);
+                                    mCameraSurface.setVisibility(View.VISIBLE);
+                                    mPhotoImage.setVisibility(View.GONE);
 
-                                    mBenzyl_mat1.reset();
-                                    mBenzyl_bak.reset();
+                                    mFrontMatrix.reset();
+                                    mBackMatrix.reset();
 
-                                    mBenzyl_Capt = true;
-                                    mBenzyl_Chkvalue = true;
+                                    mCaptured = true;
+                                    mPhotoShown = true;
 
                                     next.setVisibility(View.INVISIBLE);
                                     bgsflip.setVisibility(View.INVISIBLE);
                                 } else {
 
-                                    mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-                                    mBenzyl_Cam.startPreview();
-                                    mBenzyl_Img2.setVisibility(View.GONE);
+                                    mCameraSurface.setVisibility(View.VISIBLE);
+                                    mCamera.startPreview();
+                                    mPhotoImage.setVisibility(View.GONE);
                                     next.setVisibility(View.INVISIBLE);
                                     bgsflip.setVisibility(View.INVISIBLE);
-                                    mBenzyl_Capt1 = false;
-                                    mBenzyl_Capt = true;
+                                    mCaptured1 = false;
+                                    mCaptured = true;
                                 }
                             }
                     }else {
-                        // Reached only when mBenzyl_Capt1 is true. It restarts the preview on the
-                        // camera opened by surfaceCreated. mBenzyl_Cam must be non-null at this
+                        // Reached only when mCaptured1 is true. It restarts the preview on the
+                        // camera opened by surfaceCreated. mCamera must be non-null at this
                         // point.
-                        mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-                        mBenzyl_Cam.startPreview();
-                        mBenzyl_Img2.setVisibility(View.GONE);
+                        mCameraSurface.setVisibility(View.VISIBLE);
+                        mCamera.startPreview();
+                        mPhotoImage.setVisibility(View.GONE);
                         next.setVisibility(View.INVISIBLE);
                         bgsflip.setVisibility(View.INVISIBLE);
-                        mBenzyl_Capt1 = false;
-                        mBenzyl_Capt = true;
+                        mCaptured1 = false;
+                        mCaptured = true;
                     }
 
             }
@@ -605,7 +605,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             public void onClick(View view) {
 
                 Intent pictureActionIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(pictureActionIntent, mBenzyl_IMAGE);
+                startActivityForResult(pictureActionIntent, mGalleryRequest);
             }
         });
 
@@ -613,12 +613,12 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 
         // Camera switching between ids 0 and 1 is only enabled with two or more cameras.
-        if (mBenzyl_Count < 2) {
+        if (mCameraCount < 2) {
 
-            isGrabyl_cam = false;
+            hasTwoCameras = false;
 
         } else {
-            isGrabyl_cam = true;
+            hasTwoCameras = true;
 
         }
         adRequest = new AdRequest.Builder().build();
@@ -633,12 +633,12 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         }
 
 
-        // mBenzyl_fr is never assigned before this point, so Const.frame is cleared here.
-        Const.frame = mBenzyl_fr;
+        // mFrame is never assigned before this point, so Const.frame is cleared here.
+        Const.frame = mFrame;
 
-        mBenzyl_s2.setClickable(true);
+        mCaptureButton.setClickable(true);
 
-        mainView = mBenzyl_Img2;
+        mainView = mPhotoImage;
         mainView.setRotationY(0) ;
         mainView1 = mImgVal;
         mainView1.setRotationY(0) ;
@@ -656,15 +656,15 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             if ((cursor != null) && (cursor.getCount() > 0)) {
                 cursor.moveToFirst();
                 String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                mBenzyl_Img2.setVisibility(View.VISIBLE);
+                mPhotoImage.setVisibility(View.VISIBLE);
                 next.setVisibility(View.VISIBLE);
                 bgsflip.setVisibility(View.VISIBLE);
-                mBenzyl_Img2.setScaleType(ImageView.ScaleType.CENTER);
-                mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
+                mPhotoImage.setScaleType(ImageView.ScaleType.CENTER);
+                mCameraSurface.setVisibility(View.INVISIBLE);
                 getOrientation(filePath);
-                mBenzyl_Chkvalue = true;
-                mBenzyl_s2.setClickable(true);
-                mBenzyl_Capt1 =false ;
+                mPhotoShown = true;
+                mCaptureButton.setClickable(true);
+                mCaptured1 =false ;
                 Const.imguri = null;
             }
 
@@ -673,7 +673,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             }
         }
         // next and flip are visible only while a photo, not the live preview, is on screen.
-        if(mBenzyl_Chkvalue&&mBenzyl_CamSurface.getVisibility()!=View.VISIBLE){
+        if(mPhotoShown&&mCameraSurface.getVisibility()!=View.VISIBLE){
             next.setVisibility(View.VISIBLE);
             bgsflip.setVisibility(View.VISIBLE);;
         }
@@ -682,45 +682,45 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             bgsflip.setVisibility(View.INVISIBLE);
         }
 
-        mBenzyl_s2.setOnClickListener(new View.OnClickListener() {
+        mCaptureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                System.out.println("mBenzyl_Capt"+mBenzyl_Capt);
-                System.out.println("mBenzyl_Cap"+mBenzyl_Cap);
+                System.out.println("mCaptured"+mCaptured);
+                System.out.println("mCaptureNext"+mCaptureNext);
                 Log.d("cameraPictu "+cameraPictureCallbackJpeg,"imgae"+cameraPictureCallbackJpeg);
                 {
-                    // Capture button state machine. mBenzyl_Capt false means preview is live, so a
-                    // press takes a picture. mBenzyl_Capt true with mBenzyl_Cap false means a
-                    // photo is shown, so a press returns to preview. mBenzyl_Cap true (set by the
+                    // Capture button state machine. mCaptured false means preview is live, so a
+                    // press takes a picture. mCaptured true with mCaptureNext false means a
+                    // photo is shown, so a press returns to preview. mCaptureNext true (set by the
                     // camera-change button) means take a picture straight away and clear the flag.
                     if (view.getId() == R.id.btnCapture) {
                         //Camera code goes here :
                         if (cameraPictureCallbackJpeg != null) {
                             //If the camera is currently previewing, the camera will take the picture and the callback will initiate.
-                            if (!mBenzyl_Capt) {
+                            if (!mCaptured) {
 
 
-                                if (mBenzyl_Cam != null) mBenzyl_Cam.takePicture(null, null, cameraPictureCallbackJpeg);
+                                if (mCamera != null) mCamera.takePicture(null, null, cameraPictureCallbackJpeg);
 
                             } else {
                                 //If a picture is shown, return the camera to preview mode.
-                                if (!mBenzyl_Cap) {
+                                if (!mCaptureNext) {
                                     // Hiding the surface released the camera; showing it again
                                     // reopens it and surfaceChanged starts the preview.
-                                    mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-                                    if (mBenzyl_Cam != null) mBenzyl_Cam.startPreview();
-                                    mBenzyl_Img2.setVisibility(View.GONE);
+                                    mCameraSurface.setVisibility(View.VISIBLE);
+                                    if (mCamera != null) mCamera.startPreview();
+                                    mPhotoImage.setVisibility(View.GONE);
                                     next.setVisibility(View.INVISIBLE);
                                     bgsflip.setVisibility(View.INVISIBLE);
                                     // Clears leftover rotation so the next capture's matrix starts
                                     // from identity.
-                                    mBenzyl_mat1.reset();
-                                    mBenzyl_bak.reset();
-                                    mBenzyl_Capt = false;
+                                    mFrontMatrix.reset();
+                                    mBackMatrix.reset();
+                                    mCaptured = false;
                                 } else {
 
-                                    if (mBenzyl_Cam != null) mBenzyl_Cam.takePicture(null, null, cameraPictureCallbackJpeg);
-                                    mBenzyl_Cap = false;
+                                    if (mCamera != null) mCamera.takePicture(null, null, cameraPictureCallbackJpeg);
+                                    mCaptureNext = false;
                                 }
                             }
                         }
@@ -797,15 +797,15 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
     @Override
     public void onClick(View v) {
 
-        if (mBenzyl_Chkvalue && mBenzyl_CamSurface.getVisibility() != View.VISIBLE) {
+        if (mPhotoShown && mCameraSurface.getVisibility() != View.VISIBLE) {
             mBValue1 = false;
 
 
             // Save image
-            mBenzyl_F1 = (FrameLayout) findViewById(R.id.framelayer);
-            mBenzyl_F1.setDrawingCacheEnabled(true);
-            mBenzyl_ImgBmp = mBenzyl_F1.getDrawingCache();
-            new BitmapDrawable(mBenzyl_ImgBmp);
+            mFrameLayer = (FrameLayout) findViewById(R.id.framelayer);
+            mFrameLayer.setDrawingCacheEnabled(true);
+            mFrameBitmap = mFrameLayer.getDrawingCache();
+            new BitmapDrawable(mFrameBitmap);
 
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppUtility.photodir);
             if (dir.exists() || dir.mkdirs()) {
@@ -815,16 +815,16 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                         + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
 
                 Log.e("PATH", file.getAbsolutePath());
-                mBenzyl_F1.setDrawingCacheEnabled(true);
-                mBenzyl_ImgBmp = mBenzyl_F1.getDrawingCache();
+                mFrameLayer.setDrawingCacheEnabled(true);
+                mFrameBitmap = mFrameLayer.getDrawingCache();
                 // Save picture here
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     // Disabling the drawing cache right after compress can recycle the cached
                     // bitmap. compress must finish first; false means the file was not written.
-                    if (!mBenzyl_ImgBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    if (!mFrameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                         throw new IOException("not written: " + file);
                     }
-                    mBenzyl_F1.setDrawingCacheEnabled(false);
+                    mFrameLayer.setDrawingCacheEnabled(false);
                     Toast.makeText(getApplicationContext(), "Save Successfully: " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     fos.flush();
 
@@ -850,12 +850,12 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             // This log and the matrix resets run after every save attempt, whether it succeeded or
             // not.
             Log.d("MyCameraApp", "failed to create directory");
-            mBenzyl_mat1.reset();
-            mBenzyl_bak.reset();
+            mFrontMatrix.reset();
+            mBackMatrix.reset();
         }
         else
         {
-            mBenzyl_s2.startAnimation(mBenzyl_A3);
+            mCaptureButton.startAnimation(mPulseAnimation);
         }
     }
 
@@ -892,10 +892,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
      * Writes the midpoint of the first two pointers into the given point, which is the pivot for
      * scale and rotate.
      */
-    private void midPoint(PointF mMidGrabyl_Point, MotionEvent event) {
+    private void midPoint(PointF mMidPoint, MotionEvent event) {
         float x = event.getX(0) + event.getX(1);
         float y = event.getY(0) + event.getY(1);
-        mMidGrabyl_Point.set(x / 2, y / 2);
+        mMidPoint.set(x / 2, y / 2);
     }
 
 
@@ -911,14 +911,14 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 
     /**
-     * Handles the gallery pick started with request code mBenzyl_IMAGE. That code is the default
+     * Handles the gallery pick started with request code mGalleryRequest. That code is the default
      * int 0. The picked file is shown rotated per its EXIF data, and the capture button is
      * re-armed for returning to preview.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == mBenzyl_IMAGE && resultCode == RESULT_OK && data != null) {
+            if (requestCode == mGalleryRequest && resultCode == RESULT_OK && data != null) {
 
                 Uri imgUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -927,22 +927,22 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 if ((cursor != null) && (cursor.getCount() > 0)) {
                     cursor.moveToFirst();
                     String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                    mBenzyl_Img2.setVisibility(View.VISIBLE);
+                    mPhotoImage.setVisibility(View.VISIBLE);
                     next.setVisibility(View.VISIBLE);
                     bgsflip.setVisibility(View.VISIBLE);
-                    mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
+                    mCameraSurface.setVisibility(View.INVISIBLE);
                     getOrientation(filePath);
-                    mBenzyl_Chkvalue = true;
-                    mBenzyl_Capt1 = false;
-                    mBenzyl_Capt = true;
-                    mBenzyl_Cap = false;
+                    mPhotoShown = true;
+                    mCaptured1 = false;
+                    mCaptured = true;
+                    mCaptureNext = false;
                 }
 
                 if (cursor != null) {
                     cursor.close();
                 }
 
-                mBenzyl_s2.setClickable(true);
+                mCaptureButton.setClickable(true);
 
 
 
@@ -962,8 +962,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         // The file size in bytes is the key for the media store lookup below. It is 0 if the file
         // does not exist.
-        mBenzyl_File = new File(filePath).length();
-        Log.i(TAG, "fileSize " + mBenzyl_File + " filePath: " + filePath);
+        mFileSize = new File(filePath).length();
+        Log.i(TAG, "fileSize " + mFileSize + " filePath: " + filePath);
 
         // Rotation from the EXIF data first
         try {
@@ -994,7 +994,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 processImage(filePath, rotation);
             } else {
                 // Otherwise look up the orientation in the media store by file size
-                Cursor cursor = getContentResolver().query(mBenzyl_Uri,
+                Cursor cursor = getContentResolver().query(mImagesUri,
                         new String[]{MediaStore.Images.ImageColumns.ORIENTATION, MediaStore.Images.ImageColumns.SIZE},
                         null, null, null);
                 if (cursor != null && cursor.getCount() != 0) {
@@ -1002,7 +1002,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                     while (cursor.moveToNext()) {
                         fileSize = cursor.getLong(1);
                         Log.i(TAG, "Media:size " + fileSize);
-                        if (fileSize == mBenzyl_File) {
+                        if (fileSize == mFileSize) {
                             rotation = cursor.getInt(0);
                             break;
                         }
@@ -1146,30 +1146,30 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         deleteCache(getBaseContext());
 
 
-        mBenzstickernames = new Dialog(HomeAcitivity.this, R.style.dialog_style);
-        mBenzstickernames.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mBenzstickernames.setContentView(R.layout.recyclenames);
+        mSuitNamesDialog = new Dialog(HomeAcitivity.this, R.style.dialog_style);
+        mSuitNamesDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mSuitNamesDialog.setContentView(R.layout.recyclenames);
 
-        mBenzstickernames.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        mBenzstickernames.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        mSuitNamesDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        mSuitNamesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
-        mBenzstickernames.show();
+        mSuitNamesDialog.show();
 
-        adds1 = (FrameLayout) mBenzstickernames.findViewById(R.id.addslay1);
-        txtTitle = (TextView) mBenzstickernames.findViewById(R.id.txtTitle);
-        imgBack = (LinearLayout) mBenzstickernames.findViewById(R.id.imgBack);
+        adds1 = (FrameLayout) mSuitNamesDialog.findViewById(R.id.addslay1);
+        txtTitle = (TextView) mSuitNamesDialog.findViewById(R.id.txtTitle);
+        imgBack = (LinearLayout) mSuitNamesDialog.findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 Const.suitval = 0;
-                mBenzstickernames.cancel();
+                mSuitNamesDialog.cancel();
 
             }
         });
         txtTitle.setText("Suits");
 
-        m_Recycler5 = (RecyclerView) mBenzstickernames.findViewById(R.id.recycler_view);
+        m_Recycler5 = (RecyclerView) mSuitNamesDialog.findViewById(R.id.recycler_view);
         System.out.println("offline bgs");
 
         StaggeredGridLayoutManager mStaggeredLayoutManager = new StaggeredGridLayoutManager(
@@ -1186,7 +1186,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             m_Recycler5.setBackground(null);
         }
         refreshAd(true, true);
-        mBenzstickernames.show();
+        mSuitNamesDialog.show();
 
 
     }
@@ -1357,8 +1357,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
     /**
      * Decodes the picked file, applies the EXIF or media store rotation, and shows the result in
-     * mBenzyl_Img2. The result is copied as mutable ARGB_8888 so later code can draw on it.
-     * mBenzyl_ScrWidth and mBenzyl_ScrHeight are overwritten with the source bitmap size,
+     * mPhotoImage. The result is copied as mutable ARGB_8888 so later code can draw on it.
+     * mScreenWidth and mScreenHeight are overwritten with the source bitmap size,
      * replacing the screen size stored in onCreate.
      */
     private void processImage(String filePath, int rotation) {
@@ -1366,23 +1366,23 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPurgeable = true;
 
-        mBenzyl_Bmp1 = BitmapFactory.decodeFile(filePath, options);
-        if (mBenzyl_Bmp1 != null) {
-            mBenzyl_ScrWidth = mBenzyl_Bmp1.getWidth();
-            mBenzyl_ScrHeight = mBenzyl_Bmp1.getHeight();
+        mPhotoBitmap = BitmapFactory.decodeFile(filePath, options);
+        if (mPhotoBitmap != null) {
+            mScreenWidth = mPhotoBitmap.getWidth();
+            mScreenHeight = mPhotoBitmap.getHeight();
 
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);
             // Width and height are the pre-rotation size, taken from the original bitmap. For
             // example, a 4000x3000 source rotated 90 degrees becomes 3000x4000.
-            mBenzyl_Bmp1 = Bitmap.createBitmap(mBenzyl_Bmp1, 0, 0, mBenzyl_ScrWidth, mBenzyl_ScrHeight, matrix, false);
-            mBenzyl_Bmp1 = mBenzyl_Bmp1.copy(Bitmap.Config.ARGB_8888, true);
+            mPhotoBitmap = Bitmap.createBitmap(mPhotoBitmap, 0, 0, mScreenWidth, mScreenHeight, matrix, false);
+            mPhotoBitmap = mPhotoBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-            Log.i(TAG, "srcWidth " + mBenzyl_ScrWidth);
-            Log.i(TAG, "srcHeight " + mBenzyl_ScrHeight);
+            Log.i(TAG, "srcWidth " + mScreenWidth);
+            Log.i(TAG, "srcHeight " + mScreenHeight);
 
-            if (mBenzyl_ScrWidth > 0 && mBenzyl_ScrHeight > 0) {
-                mBenzyl_Img2.setImageBitmap(mBenzyl_Bmp1);
+            if (mScreenWidth > 0 && mScreenHeight > 0) {
+                mPhotoImage.setImageBitmap(mPhotoBitmap);
             }
         }
     }
@@ -1396,41 +1396,41 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         Log.d(TAG, "surfaceChanged");
 
-        if (mBenzyl_Preview) {
-            mBenzyl_Cam.stopPreview();
-            mBenzyl_Preview = false;
+        if (mPreviewRunning) {
+            mCamera.stopPreview();
+            mPreviewRunning = false;
         }
-        if (mBenzyl_Cam != null) {
+        if (mCamera != null) {
             try {
-                mBenzyl_Cam.setPreviewDisplay(mBenzyl_Holder);
+                mCamera.setPreviewDisplay(mHolder);
 
 
                 // Starts the capture matrices from identity on every surface change, so rotations
                 // never pile up across orientation changes.
-                mBenzyl_mat1.reset();
-                mBenzyl_bak.reset();
+                mFrontMatrix.reset();
+                mBackMatrix.reset();
                 int rotation=getWindowManager().getDefaultDisplay().getRotation();
                 System.out.println("rotationrotation"+rotation);
                 // Maps the display rotation to the camera preview rotation. For example, portrait
                 // (ROTATION_0) needs a 90 degree turn because the sensor delivers landscape
-                // frames. The extra postRotate calls on mBenzyl_mat1 take effect only if no reset
+                // frames. The extra postRotate calls on mFrontMatrix take effect only if no reset
                 // runs before the next capture.
                 if (rotation==Surface.ROTATION_0){
-                    mBenzyl_Cam.setDisplayOrientation(90);}
+                    mCamera.setDisplayOrientation(90);}
                 else if (rotation==Surface.ROTATION_90) {
 
-                    mBenzyl_Cam.setDisplayOrientation(0);
+                    mCamera.setDisplayOrientation(0);
 
-                    mBenzyl_mat1.postRotate(0);
+                    mFrontMatrix.postRotate(0);
                 }
                 else if (rotation==Surface.ROTATION_270) {
-                    mBenzyl_Cam.setDisplayOrientation(180);}
+                    mCamera.setDisplayOrientation(180);}
                     else{
-                    mBenzyl_Cam.setDisplayOrientation(270);
-                    mBenzyl_mat1.postRotate(270);}
+                    mCamera.setDisplayOrientation(270);
+                    mFrontMatrix.postRotate(270);}
 
-                mBenzyl_Cam.startPreview();
-                mBenzyl_Preview = true;
+                mCamera.startPreview();
+                mPreviewRunning = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1439,7 +1439,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
     /**
      * Opens a camera each time the surface is created. With two or more cameras it alternates
-     * between id 0 and id 1 using mBenzyl_flag. Open failures are swallowed, so mBenzyl_Cam may
+     * between id 0 and id 1 using mOpenBackCamera. Open failures are swallowed, so mCamera may
      * stay null; the calls on it check for that.
      */
     @Override
@@ -1448,31 +1448,31 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         Log.d(TAG, "surfaceCreated");
 
-        // isGrabyl_cam is true only when the device has at least two cameras. Otherwise the
+        // hasTwoCameras is true only when the device has at least two cameras. Otherwise the
         // default camera is opened as id 0.
-        if (isGrabyl_cam) {
-        if (mBenzyl_flag) {
-                camBenzyl_Id1 = 0;
+        if (hasTwoCameras) {
+        if (mOpenBackCamera) {
+                mCameraId = 0;
                 try {
-                    mBenzyl_Cam =Camera.open(camBenzyl_Id1);
-                    mBenzyl_flag = false;
+                    mCamera =Camera.open(mCameraId);
+                    mOpenBackCamera = false;
                 } catch (Exception e) {
                 }
             } else {
-                camBenzyl_Id1 = 1;
+                mCameraId = 1;
                 try {
-                    mBenzyl_Cam = Camera.open(camBenzyl_Id1);
-                    mBenzyl_flag = true;
+                    mCamera = Camera.open(mCameraId);
+                    mOpenBackCamera = true;
                 } catch (Exception e) {
                 }
             }
         }
         else {
             try {
-                mBenzyl_Cam = Camera.open();
+                mCamera = Camera.open();
             } catch (Exception e) {
             }
-            camBenzyl_Id1 = 0;
+            mCameraId = 0;
         }
         // A tablet is any device whose screen layout size is LARGE or XLARGE.
         boolean isLarge = (((getBaseContext().getResources().getConfiguration().screenLayout &
@@ -1504,7 +1504,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         if (orientation == Surface.ROTATION_0) {
 
             try {
-                Camera.Parameters params = mBenzyl_Cam.getParameters();
+                Camera.Parameters params = mCamera.getParameters();
                 params.setJpegQuality(100);
 
 
@@ -1519,23 +1519,23 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                     params.setPictureSize(screenHeight,screenWidth);
                 }
 
-                if (camBenzyl_Id1 == 1) {
+                if (mCameraId == 1) {
                     // Front-camera specific code.
 
                     if (screenWidth>720&&screenHeight>1280) {
-                        mBenzyl_Cam.setDisplayOrientation(90);
+                        mCamera.setDisplayOrientation(90);
                     } else if (screenWidth>600&&screenHeight<1280&&screenWidth<800) {
-                        mBenzyl_Cam.setDisplayOrientation(270);
+                        mCamera.setDisplayOrientation(270);
                     }  else {
-                        mBenzyl_Cam.setDisplayOrientation(90);
+                        mCamera.setDisplayOrientation(90);
                     }
 
-                } else if (camBenzyl_Id1 == 0) {
-                    mBenzyl_Cam.setDisplayOrientation(90);
+                } else if (mCameraId == 0) {
+                    mCamera.setDisplayOrientation(90);
                 }
 
 
-                mBenzyl_Cam.setParameters(params);
+                mCamera.setParameters(params);
 
 
             } catch (Exception exception) {
@@ -1543,15 +1543,15 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         }
 
-        else if (mBenzyl_Cam != null) {
+        else if (mCamera != null) {
 
             System.out.println("camBenzyl_Id11hai");
             // In non-portrait orientations these parameters are changed on a copy but never
             // applied with setParameters. Only the display orientation reaches the camera.
-            Camera.Parameters params = mBenzyl_Cam.getParameters();
+            Camera.Parameters params = mCamera.getParameters();
 
             params.setPictureSize(screenWidth, screenHeight);
-            mBenzyl_Cam.setDisplayOrientation(0);
+            mCamera.setDisplayOrientation(0);
             params.setJpegQuality(100);
             Log.d("back ", "preview size" + screenHeight);
             Log.d("back ", "preview size" + screenWidth);
@@ -1568,10 +1568,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         Log.d("android", "surfacedistroy");
 
         try {
-            mBenzyl_Cam.stopPreview();
-            mBenzyl_Cam.release();
-            mBenzyl_Cam = null;
-            mBenzyl_Preview = false;
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+            mPreviewRunning = false;
         } catch (Exception e) {
         }
     }
@@ -1620,7 +1620,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             Const.viewstop = false;
             Const.stop = false;
-            mBenzyl_Capt=false;
+            mCaptured=false;
             finish();
 
         }
@@ -1660,8 +1660,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
     /**
      * Callback passed to takePicture by the capture button. It turns the JPEG bytes into the photo
-     * shown in mBenzyl_Img2, rotated to match the camera and the current display rotation. It
-     * leaves the screen in the "photo shown" state (mBenzyl_Capt and mBenzyl_Chkvalue true), so
+     * shown in mPhotoImage, rotated to match the camera and the current display rotation. It
+     * leaves the screen in the "photo shown" state (mCaptured and mPhotoShown true), so
      * the next press of the capture button goes back to preview instead of taking another picture.
      */
     Camera.PictureCallback cameraPictureCallbackJpeg = new Camera.PictureCallback() {
@@ -1690,8 +1690,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
 
-            if (mBenzyl_Bmp1 != null) {
-                mBenzyl_Bmp1 = null;
+            if (mPhotoBitmap != null) {
+                mPhotoBitmap = null;
             }
 
             // An empty JPEG restarts this activity; there is nothing to decode.
@@ -1700,10 +1700,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 startActivity(new Intent(HomeAcitivity.this, HomeAcitivity.class));
                 return;
             }
-            mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
+            mCameraSurface.setVisibility(View.INVISIBLE);
 
 
-            mBenzyl_Img2.setVisibility(View.VISIBLE);
+            mPhotoImage.setVisibility(View.VISIBLE);
             next.setVisibility(View.VISIBLE);
             bgsflip.setVisibility(View.VISIBLE);
 
@@ -1712,24 +1712,24 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
             System.out.println("resized.length" + data.length);
 
-            mBenzyl_CamBmp = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+            mCameraBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
 
             options.inJustDecodeBounds = false;
             // Toggles which camera surfaceCreated opens next. When the surface is recreated after
-            // a capture, the other lens is chosen, because surfaceCreated flips mBenzyl_flag the
+            // a capture, the other lens is chosen, because surfaceCreated flips mOpenBackCamera the
             // same way.
-            mBenzyl_flag = (mBenzyl_flag) ? false : true;
-            if (mBenzyl_Bmp1 != null) {
-                mBenzyl_Bmp1.recycle();
-                mBenzyl_Bmp1 = null;
+            mOpenBackCamera = (mOpenBackCamera) ? false : true;
+            if (mPhotoBitmap != null) {
+                mPhotoBitmap.recycle();
+                mPhotoBitmap = null;
                 System.gc();
             }
 
-            // The front camera (id 1) uses mBenzyl_mat1 and the back camera uses mBenzyl_bak. Both
+            // The front camera (id 1) uses mFrontMatrix and the back camera uses mBackMatrix. Both
             // matrices are reset after use, so each capture starts from identity plus only the
             // rotation added here.
-            if (camBenzyl_Id1 == 1) {
+            if (mCameraId == 1) {
                 // Front-camera specific code.
                 int rotation=getWindowManager().getDefaultDisplay().getRotation();
                 System.out.println("camBenzyl_Id11"+rotation);
@@ -1737,11 +1737,11 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 // frames 180 degrees. Any other display rotation leaves the matrix as identity, so
                 // the bitmap is copied unrotated.
                 if (rotation==Surface.ROTATION_0) {
-                    mBenzyl_mat1.postRotate(270);
+                    mFrontMatrix.postRotate(270);
                 }else if(rotation==Surface.ROTATION_270){
-                    mBenzyl_mat1.postRotate(180);
+                    mFrontMatrix.postRotate(180);
                 }
-                mBenzyl_Bmp1 = Bitmap.createBitmap(mBenzyl_CamBmp, 0, 0, mBenzyl_CamBmp.getWidth(), mBenzyl_CamBmp.getHeight(), mBenzyl_mat1, true);
+                mPhotoBitmap = Bitmap.createBitmap(mCameraBitmap, 0, 0, mCameraBitmap.getWidth(), mCameraBitmap.getHeight(), mFrontMatrix, true);
 
 
 
@@ -1753,30 +1753,30 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 // The two sensors face opposite ways, so the same upright result needs opposite
                 // turns.
                 if (rotation==Surface.ROTATION_0) {
-                    mBenzyl_bak.postRotate(90);
+                    mBackMatrix.postRotate(90);
             }else if (rotation==Surface.ROTATION_270) {
-                    mBenzyl_bak.postRotate(180);
+                    mBackMatrix.postRotate(180);
             }
-                mBenzyl_Bmp1 = Bitmap.createBitmap(mBenzyl_CamBmp, 0, 0, mBenzyl_CamBmp.getWidth(), mBenzyl_CamBmp.getHeight(), mBenzyl_bak, true);
+                mPhotoBitmap = Bitmap.createBitmap(mCameraBitmap, 0, 0, mCameraBitmap.getWidth(), mCameraBitmap.getHeight(), mBackMatrix, true);
             }
-            mBenzyl_Img2.setImageBitmap(mBenzyl_Bmp1);
+            mPhotoImage.setImageBitmap(mPhotoBitmap);
 
 
             // Resets both matrices only after createBitmap has used them. Resetting earlier would
             // leave the new bitmap unrotated, and skipping the reset would add this turn on top of
             // the next capture's turn.
-            mBenzyl_mat1.reset();
-            mBenzyl_bak.reset();
+            mFrontMatrix.reset();
+            mBackMatrix.reset();
 
-            mBenzyl_Capt = true;
-            mBenzyl_Chkvalue = true;
+            mCaptured = true;
+            mPhotoShown = true;
 
         }
 
     };
     /**
      * Second picture callback. It never shows a bitmap. It only switches the view back to the live
-     * preview. The rotations it adds to mBenzyl_mat1 are cleared again before the method returns,
+     * preview. The rotations it adds to mFrontMatrix are cleared again before the method returns,
      * so they have no lasting effect.
      */
     Camera.PictureCallback cameraPictureCallbackJpeg1 = new Camera.PictureCallback() {
@@ -1801,8 +1801,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
 
-            if (mBenzyl_Bmp1 != null) {
-                mBenzyl_Bmp1 = null;
+            if (mPhotoBitmap != null) {
+                mPhotoBitmap = null;
             }
 
             if (data.length == 0) {
@@ -1810,22 +1810,22 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                 startActivity(new Intent(HomeAcitivity.this, HomeAcitivity.class));
                 return;
             }
-            mBenzyl_CamSurface.setVisibility(View.INVISIBLE);
+            mCameraSurface.setVisibility(View.INVISIBLE);
 
-            if (camBenzyl_Id1 == 0) {
-                mBenzyl_mat1.postRotate(90);
+            if (mCameraId == 0) {
+                mFrontMatrix.postRotate(90);
             } else {
-                mBenzyl_mat1.preScale(1, -1);
-                mBenzyl_mat1.postRotate(90);
+                mFrontMatrix.preScale(1, -1);
+                mFrontMatrix.postRotate(90);
             }
-            mBenzyl_CamSurface.setVisibility(View.VISIBLE);
-            mBenzyl_Img2.setVisibility(View.GONE);
+            mCameraSurface.setVisibility(View.VISIBLE);
+            mPhotoImage.setVisibility(View.GONE);
 
-            mBenzyl_mat1.reset();
-            mBenzyl_bak.reset();
+            mFrontMatrix.reset();
+            mBackMatrix.reset();
 
-            mBenzyl_Capt = true;
-            mBenzyl_Chkvalue = true;
+            mCaptured = true;
+            mPhotoShown = true;
 
             next.setVisibility(View.INVISIBLE);
             bgsflip.setVisibility(View.INVISIBLE);
@@ -1839,72 +1839,72 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            mBenzyl_Img2.setScaleType(ImageView.ScaleType.MATRIX);
-            mBenzyl_Img2.setImageBitmap(mBenzyl_Bmp1);
+            mPhotoImage.setScaleType(ImageView.ScaleType.MATRIX);
+            mPhotoImage.setImageBitmap(mPhotoBitmap);
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
-                    savedGrabyl_Mat.set(mBenzyl_mat);
-                    mBenzyl_Point.set(event.getX(), event.getY());
-                    mBenzyl_mode = mBenzyl_DRAG;
-                    mBenzyl_Ev1 = null;
+                    mSavedMatrix.set(mMatrix);
+                    mStartPoint.set(event.getX(), event.getY());
+                    mode = DRAG;
+                    mLastEvent = null;
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
-                    mBenzyl_mode = mBenzyl_None;
-                    mBenzyl_Ev1 = null;
+                    mode = NONE;
+                    mLastEvent = null;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (mBenzyl_mode == mBenzyl_DRAG) {
-                        mBenzyl_mat.set(savedGrabyl_Mat);
-                        float dx = event.getX() - mBenzyl_Point.x;
-                        float dy = event.getY() - mBenzyl_Point.y;
-                        mBenzyl_mat.postTranslate(dx, dy);
-                    } else if (mBenzyl_mode == mBenzyl_ZOOM) {
+                    if (mode == DRAG) {
+                        mMatrix.set(mSavedMatrix);
+                        float dx = event.getX() - mStartPoint.x;
+                        float dy = event.getY() - mStartPoint.y;
+                        mMatrix.postTranslate(dx, dy);
+                    } else if (mode == ZOOM) {
                         float newDist = spacing(event);
                         // Ignores a near-zero finger gap, which would make the scale collapse
                         // toward 0.
                         if (newDist > 2f) {
-                            mBenzyl_mat.set(savedGrabyl_Mat);
-                            float scale = newDist / mBenzyl_Dist;
-                            mBenzyl_mat.postScale(scale, scale, mMidGrabyl_Point.x, mMidGrabyl_Point.y);
+                            mMatrix.set(mSavedMatrix);
+                            float scale = newDist / mOldDist;
+                            mMatrix.postScale(scale, scale, mMidPoint.x, mMidPoint.y);
                         }
-                        if (mBenzyl_Ev1 != null && event.getPointerCount() == 2) {
-                            mBenzyl_Rot = rotation(event);
+                        if (mLastEvent != null && event.getPointerCount() == 2) {
+                            newRotation = rotation(event);
                             // The rotation is relative to the angle at the second finger down. For
                             // example, a start of 30 degrees and a current 45 degrees rotate by
                             // 15.
-                            float r = mBenzyl_Rot - startRotation;
+                            float r = newRotation - startRotation;
                             float[] values = new float[9];
-                            mBenzyl_mat.getValues(values);
+                            mMatrix.getValues(values);
                             float tx = values[2];
                             float ty = values[5];
                             float sx = values[0];
                             int viewWidth = v.getWidth();
                             int viewHeight = v.getHeight();
-                            mBenzyl_mat.postRotate(r, mMidGrabyl_Point.x, mMidGrabyl_Point.y);
+                            mMatrix.postRotate(r, mMidPoint.x, mMidPoint.y);
                         }
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    mBenzyl_Dist = spacing(event);
+                    mOldDist = spacing(event);
                     // Zoom only starts when the fingers are more than 10 px apart, to avoid huge
                     // jumps from dividing by a tiny starting distance.
-                    if (mBenzyl_Dist > 10f) {
-                        savedGrabyl_Mat.set(mBenzyl_mat);
-                        midPoint(mMidGrabyl_Point, event);
-                        mBenzyl_mode = mBenzyl_ZOOM;
+                    if (mOldDist > 10f) {
+                        mSavedMatrix.set(mMatrix);
+                        midPoint(mMidPoint, event);
+                        mode = ZOOM;
                     }
-                    mBenzyl_Ev1 = new float[4];
-                    mBenzyl_Ev1[0] = event.getX(0);
-                    mBenzyl_Ev1[1] = event.getX(1);
-                    mBenzyl_Ev1[2] = event.getY(0);
-                    mBenzyl_Ev1[3] = event.getY(1);
+                    mLastEvent = new float[4];
+                    mLastEvent[0] = event.getX(0);
+                    mLastEvent[1] = event.getX(1);
+                    mLastEvent[2] = event.getY(0);
+                    mLastEvent[3] = event.getY(1);
                     startRotation = rotation(event);
                     break;
                 default:
                     break;
             }
-            view.setImageMatrix(mBenzyl_mat);
+            view.setImageMatrix(mMatrix);
             return true;
         }
     };
@@ -1914,65 +1914,65 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            view.setImageMatrix(mBenzyl_mat);
-            mBenzyl_Img3.setScaleType(ImageView.ScaleType.MATRIX);
+            view.setImageMatrix(mMatrix);
+            mSecondImage.setScaleType(ImageView.ScaleType.MATRIX);
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
-                    savedGrabyl_Mat.set(mBenzyl_mat);
-                    mBenzyl_Point.set(event.getX(), event.getY());
-                    mBenzyl_mode = mBenzyl_DRAG;
-                    mBenzyl_Ev1 = null;
+                    mSavedMatrix.set(mMatrix);
+                    mStartPoint.set(event.getX(), event.getY());
+                    mode = DRAG;
+                    mLastEvent = null;
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
-                    mBenzyl_mode = mBenzyl_None;
-                    mBenzyl_Ev1 = null;
+                    mode = NONE;
+                    mLastEvent = null;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (mBenzyl_mode == mBenzyl_DRAG) {
-                        mBenzyl_mat.set(savedGrabyl_Mat);
-                        float dx = event.getX() - mBenzyl_Point.x;
-                        float dy = event.getY() - mBenzyl_Point.y;
-                        mBenzyl_mat.postTranslate(dx, dy);
-                    } else if (mBenzyl_mode == mBenzyl_ZOOM) {
+                    if (mode == DRAG) {
+                        mMatrix.set(mSavedMatrix);
+                        float dx = event.getX() - mStartPoint.x;
+                        float dy = event.getY() - mStartPoint.y;
+                        mMatrix.postTranslate(dx, dy);
+                    } else if (mode == ZOOM) {
                         float newDist = spacing(event);
                         if (newDist > 2f) {
-                            mBenzyl_mat.set(savedGrabyl_Mat);
-                            float scale = newDist / mBenzyl_Dist;
-                            mBenzyl_mat.postScale(scale, scale, mMidGrabyl_Point.x, mMidGrabyl_Point.y);
+                            mMatrix.set(mSavedMatrix);
+                            float scale = newDist / mOldDist;
+                            mMatrix.postScale(scale, scale, mMidPoint.x, mMidPoint.y);
                         }
-                        if (mBenzyl_Ev1 != null && event.getPointerCount() == 2) {
-                            mBenzyl_Rot = rotation(event);
-                            float r = mBenzyl_Rot - startRotation;
+                        if (mLastEvent != null && event.getPointerCount() == 2) {
+                            newRotation = rotation(event);
+                            float r = newRotation - startRotation;
                             float[] values = new float[9];
-                            mBenzyl_mat.getValues(values);
+                            mMatrix.getValues(values);
                             float tx = values[2];
                             float ty = values[5];
                             float sx = values[0];
                             int viewWidth = v.getWidth();
                             int viewHeight = v.getHeight();
-                            mBenzyl_mat.postRotate(r, mMidGrabyl_Point.x, mMidGrabyl_Point.y);
+                            mMatrix.postRotate(r, mMidPoint.x, mMidPoint.y);
                         }
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    mBenzyl_Dist = spacing(event);
-                    if (mBenzyl_Dist > 10f) {
-                        savedGrabyl_Mat.set(mBenzyl_mat);
-                        midPoint(mMidGrabyl_Point, event);
-                        mBenzyl_mode = mBenzyl_ZOOM;
+                    mOldDist = spacing(event);
+                    if (mOldDist > 10f) {
+                        mSavedMatrix.set(mMatrix);
+                        midPoint(mMidPoint, event);
+                        mode = ZOOM;
                     }
-                    mBenzyl_Ev1 = new float[4];
-                    mBenzyl_Ev1[0] = event.getX(0);
-                    mBenzyl_Ev1[1] = event.getX(1);
-                    mBenzyl_Ev1[2] = event.getY(0);
-                    mBenzyl_Ev1[3] = event.getY(1);
+                    mLastEvent = new float[4];
+                    mLastEvent[0] = event.getX(0);
+                    mLastEvent[1] = event.getX(1);
+                    mLastEvent[2] = event.getY(0);
+                    mLastEvent[3] = event.getY(1);
                     startRotation = rotation(event);
                     break;
                 default:
                     break;
             }
-            view.setImageMatrix(mBenzyl_mat);
+            view.setImageMatrix(mMatrix);
             return true;
         }
     };

@@ -108,7 +108,7 @@ public class inneroffbgActivity extends AppCompatActivity implements BgsublistAd
     private RecyclerView online_Recycler2;
     private OnlinebgAdapter01 myPhotoAdapter01;
     private OnlinebgAdapter02 myPhotoAdapter02;
-    private Bitmap mBenzDag_fr;
+    private Bitmap mBackgroundBitmap;
     private int mainstickerId;
     private int mainstickerCatId;
     private boolean moreimgs1click = false;
@@ -917,32 +917,32 @@ public class inneroffbgActivity extends AppCompatActivity implements BgsublistAd
     @Override
     public void addBgItem(Bitmap picture) {
         deleteCache(inneroffbgActivity.this);
-        // In couples mode the drawable goes to mBenzImg1 and the flag is reset, so the next visit
+        // In couples mode the drawable goes to mStickerImage and the flag is reset, so the next visit
         // shows backgrounds again.
         if (Const.couples == 1) {
-            ColorsView.mBenzImg1.setImageBitmap(picture);
+            ColorsView.mStickerImage.setImageBitmap(picture);
             Const.couples = 0;
             finish();
         } else {
             Const.background_view = picture;
 
             final float scale = getResources().getDisplayMetrics().density;
-            Matrix mBenzMatrix = new Matrix();
+            Matrix matrix = new Matrix();
             // With an identity Matrix this gives a bitmap of the same size as the decoded one.
             Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0,
-                    Const.background_view.getWidth(), Const.background_view.getHeight(), mBenzMatrix, true);
+                    Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
 
             // These flags and views set up the editor for a newly applied background: it is
             // locked, the blur is reset to 0, and the blur and lock controls are shown.
             Const.nav = 0;
             Const.bglock = 1;
-            ColorsView.mBenzImage.setImageBitmap(Const.background_view);
+            ColorsView.mBgImage.setImageBitmap(Const.background_view);
             ColorsView.seekbarlayout.setVisibility(View.VISIBLE);
-            ColorsView.mBenzfadebar.setVisibility(View.INVISIBLE);
-            ColorsView.mBenzimgfadebar.setVisibility(View.INVISIBLE);
-            ColorsView.mBenzbglock.setVisibility(View.VISIBLE);
-            ColorsView.mBenzblurbar.setVisibility(View.VISIBLE);
-            ColorsView.mBenzImage.setOnTouchListener(new BgMultiTouchListener());
+            ColorsView.mFadeBar.setVisibility(View.INVISIBLE);
+            ColorsView.mImgFadeBar.setVisibility(View.INVISIBLE);
+            ColorsView.mBgLock.setVisibility(View.VISIBLE);
+            ColorsView.mBlurBar.setVisibility(View.VISIBLE);
+            ColorsView.mBgImage.setOnTouchListener(new BgMultiTouchListener());
             ColorsView.bgslock.setVisibility(View.VISIBLE);
             ColorsView.blur.setProgress(0);
             ColorsView.colorclick = false;

@@ -105,7 +105,7 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
 
     private String TAG;
     String url = "https://images.example/webservice/get_appimages.php";
-    private Bitmap mBenzDag_fr;
+    private Bitmap mBackgroundBitmap;
 
     private String mainbgOFfCatname;
     String mainbgOFfCatId;
@@ -117,7 +117,7 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
      * Category ids matched by position in offlinebg_views; each index selects one drawable array,
      * so reordering this list changes which stickers a category shows.
      */
-    int[] mBenzNumlist = {4, 22,21,82,28,29,26,25,83,15,92,23,19,88,18,24,17,77,89,81,90,93};
+    int[] categoryIds = {4, 22,21,82,28,29,26,25,83,15,92,23,19,88,18,24,17,77,89,81,90,93};
 
     final Context context = this;
     private List<NativeAd> mNativeAds = new ArrayList<>();
@@ -468,87 +468,87 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
     }
 
     /**
-     * Chooses the sticker array for mainCategoryId by matching it against mBenzNumlist in order.
+     * Chooses the sticker array for mainCategoryId by matching it against categoryIds in order.
      * bgadapter is assigned only when the id matches one of the entries.
      */
     public void offlinebg_views() {
         System.out.println("mainBgId"+mainBgId);
-        if (mainCategoryId == mBenzNumlist[0]) {
+        if (mainCategoryId == categoryIds[0]) {
 
             bgadapter = new offMainStadapter(context, FileNameStrings13,FileNameStringsnm1);
-        } else if (mainCategoryId == mBenzNumlist[1]) {
+        } else if (mainCategoryId == categoryIds[1]) {
             bgadapter = new offMainStadapter(context, FileNameStrings1,FileNameStringsnm1);
-        } else if (mainCategoryId == mBenzNumlist[2]) {
+        } else if (mainCategoryId == categoryIds[2]) {
 
             bgadapter = new offMainStadapter(context, FileNameStrings14,FileNameStringsnm1);
-        }else if (mainCategoryId == mBenzNumlist[3]) {
+        }else if (mainCategoryId == categoryIds[3]) {
 
             bgadapter = new offMainStadapter(context, FileNameStrings3,FileNameStringsnm1);
-        } else if (mainCategoryId == mBenzNumlist[4]) {
+        } else if (mainCategoryId == categoryIds[4]) {
             bgadapter = new offMainStadapter(context, FileNameStrings4,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[5]) {
+        else if (mainCategoryId == categoryIds[5]) {
             bgadapter = new offMainStadapter(context, FileNameStrings16,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[6]) {
+        else if (mainCategoryId == categoryIds[6]) {
             bgadapter = new offMainStadapter(context, FileNameStrings6,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[7]) {
+        else if (mainCategoryId == categoryIds[7]) {
             bgadapter = new offMainStadapter(context, FileNameStrings17,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[8]) {
+        else if (mainCategoryId == categoryIds[8]) {
             bgadapter = new offMainStadapter(context, FileNameStrings7,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[9]) {
+        else if (mainCategoryId == categoryIds[9]) {
             bgadapter = new offMainStadapter(context, FileNameStrings8,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[10]) {
+        else if (mainCategoryId == categoryIds[10]) {
             bgadapter = new offMainStadapter(context, FileNameStrings9,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[11]) {
+        else if (mainCategoryId == categoryIds[11]) {
             bgadapter = new offMainStadapter(context, FileNameStrings10,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[12]) {
+        else if (mainCategoryId == categoryIds[12]) {
             bgadapter = new offMainStadapter(context, FileNameStrings11,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[13]) {
+        else if (mainCategoryId == categoryIds[13]) {
             bgadapter = new offMainStadapter(context, FileNameStrings12,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[14]) {
+        else if (mainCategoryId == categoryIds[14]) {
             bgadapter = new offMainStadapter(context, FileNameStrings14,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[15]) {
+        else if (mainCategoryId == categoryIds[15]) {
             bgadapter = new offMainStadapter(context, FileNameStrings5,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[16]) {
+        else if (mainCategoryId == categoryIds[16]) {
             bgadapter = new offMainStadapter(context, FileNameStrings19,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[17]) {
+        else if (mainCategoryId == categoryIds[17]) {
             bgadapter = new offMainStadapter(context, FileNameStrings18,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[18]) {
+        else if (mainCategoryId == categoryIds[18]) {
             bgadapter = new offMainStadapter(context, FileNameStrings22,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[19]) {
+        else if (mainCategoryId == categoryIds[19]) {
             bgadapter = new offMainStadapter(context, FileNameStrings21,FileNameStringsnm1);
 
         }
-        else if (mainCategoryId == mBenzNumlist[20]) {
+        else if (mainCategoryId == categoryIds[20]) {
             bgadapter = new offMainStadapter(context, FileNameStrings20,FileNameStringsnm1);
         }
 

@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 public class offbgActivity extends AppCompatActivity implements BgsublistAdapter.OnlinePick {
 
-    private Bitmap mBenzDag_fr;
+    private Bitmap mBackgroundBitmap;
 
     int[] FileNamevalue = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     int[] FileNameStrings1 = {

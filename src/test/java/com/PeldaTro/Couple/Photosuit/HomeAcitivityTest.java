@@ -91,7 +91,7 @@ public class HomeAcitivityTest extends AppTestBase {
     }
 
     private static Camera camera(HomeAcitivity home) throws Exception {
-        Field field = HomeAcitivity.class.getDeclaredField("mBenzyl_Cam");
+        Field field = HomeAcitivity.class.getDeclaredField("mCamera");
         field.setAccessible(true);
         return (Camera) field.get(home);
     }
@@ -99,7 +99,7 @@ public class HomeAcitivityTest extends AppTestBase {
     /** The camera screen with its preview surface up. */
     private static HomeAcitivity live() {
         HomeAcitivity home = open(HomeAcitivity.class);
-        SurfaceHolder holder = HomeAcitivity.mBenzyl_CamSurface.getHolder();
+        SurfaceHolder holder = HomeAcitivity.mCameraSurface.getHolder();
         home.surfaceCreated(holder);
         home.surfaceChanged(holder, 0, 320, 480);
         return home;
@@ -116,7 +116,7 @@ public class HomeAcitivityTest extends AppTestBase {
         HomeAcitivity home = live();
         Camera camera = camera(home);
         assertTrue(shadowOf(camera).isPreviewing());
-        home.surfaceDestroyed(HomeAcitivity.mBenzyl_CamSurface.getHolder());
+        home.surfaceDestroyed(HomeAcitivity.mCameraSurface.getHolder());
         assertTrue(shadowOf(camera).isReleased());
     }
 
@@ -124,7 +124,7 @@ public class HomeAcitivityTest extends AppTestBase {
     public void captureShowsTheTurnedPhotoAndThenGoesBackToThePreview() {
         HomeAcitivity home = live();
         click(home, R.id.btnCapture);
-        Bitmap photo = shown(HomeAcitivity.mBenzyl_Img2);
+        Bitmap photo = shown(HomeAcitivity.mPhotoImage);
         // The back camera's frame is turned 90 degrees for the portrait screen.
         assertEquals(ShadowPhotoCamera.FRAME_HEIGHT, photo.getWidth());
         assertEquals(ShadowPhotoCamera.FRAME_WIDTH, photo.getHeight());
@@ -132,18 +132,18 @@ public class HomeAcitivityTest extends AppTestBase {
         assertTrue(Math.abs(Color.green(pixel) - Color.green(ShadowPhotoCamera.FRAME_COLOR)) < 8);
         assertEquals(View.VISIBLE, HomeAcitivity.next.getVisibility());
         assertEquals(View.VISIBLE, HomeAcitivity.bgsflip.getVisibility());
-        assertEquals(View.INVISIBLE, HomeAcitivity.mBenzyl_CamSurface.getVisibility());
+        assertEquals(View.INVISIBLE, HomeAcitivity.mCameraSurface.getVisibility());
 
         click(home, R.id.btnCapture);
-        assertEquals(View.VISIBLE, HomeAcitivity.mBenzyl_CamSurface.getVisibility());
-        assertEquals(View.GONE, HomeAcitivity.mBenzyl_Img2.getVisibility());
+        assertEquals(View.VISIBLE, HomeAcitivity.mCameraSurface.getVisibility());
+        assertEquals(View.GONE, HomeAcitivity.mPhotoImage.getVisibility());
         assertEquals(View.INVISIBLE, HomeAcitivity.next.getVisibility());
     }
 
     @Test
     public void withoutAnOpenCameraCaptureWaitsAndBackToThePreviewOpensItAgain() throws Exception {
         HomeAcitivity home = live();
-        SurfaceHolder holder = HomeAcitivity.mBenzyl_CamSurface.getHolder();
+        SurfaceHolder holder = HomeAcitivity.mCameraSurface.getHolder();
         home.surfaceDestroyed(holder);
         click(home, R.id.btnCapture);
         assertEquals(View.INVISIBLE, HomeAcitivity.next.getVisibility());
@@ -153,8 +153,8 @@ public class HomeAcitivityTest extends AppTestBase {
         // A hidden surface is destroyed, which releases the camera.
         home.surfaceDestroyed(holder);
         click(home, R.id.btnCapture);
-        assertEquals(View.VISIBLE, HomeAcitivity.mBenzyl_CamSurface.getVisibility());
-        assertEquals(View.GONE, HomeAcitivity.mBenzyl_Img2.getVisibility());
+        assertEquals(View.VISIBLE, HomeAcitivity.mCameraSurface.getVisibility());
+        assertEquals(View.GONE, HomeAcitivity.mPhotoImage.getVisibility());
         home.surfaceCreated(holder);
         home.surfaceChanged(holder, 0, 320, 480);
         assertTrue(shadowOf(camera(home)).isPreviewing());
@@ -173,7 +173,7 @@ public class HomeAcitivityTest extends AppTestBase {
         home.cameraPictureCallbackJpeg.onPictureTaken(new byte[0], camera(home));
         home.cameraPictureCallbackJpeg1.onPictureTaken(new byte[0], camera(home));
         assertTrue(home.isFinishing());
-        assertEquals(View.VISIBLE, HomeAcitivity.mBenzyl_CamSurface.getVisibility());
+        assertEquals(View.VISIBLE, HomeAcitivity.mCameraSurface.getVisibility());
         next(HomeAcitivity.class);
     }
 
@@ -182,8 +182,8 @@ public class HomeAcitivityTest extends AppTestBase {
         HomeAcitivity home = live();
         click(home, R.id.btnCapture);
         click(home, R.id.cameracng);
-        assertEquals(View.VISIBLE, HomeAcitivity.mBenzyl_CamSurface.getVisibility());
-        assertEquals(View.GONE, HomeAcitivity.mBenzyl_Img2.getVisibility());
+        assertEquals(View.VISIBLE, HomeAcitivity.mCameraSurface.getVisibility());
+        assertEquals(View.GONE, HomeAcitivity.mPhotoImage.getVisibility());
         assertEquals(View.INVISIBLE, HomeAcitivity.next.getVisibility());
     }
 
@@ -204,14 +204,14 @@ public class HomeAcitivityTest extends AppTestBase {
         click(home, R.id.gallery);
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(20, shown(HomeAcitivity.mBenzyl_Img2).getWidth());
-        assertEquals(40, shown(HomeAcitivity.mBenzyl_Img2).getHeight());
-        assertEquals(View.INVISIBLE, HomeAcitivity.mBenzyl_CamSurface.getVisibility());
+        assertEquals(20, shown(HomeAcitivity.mPhotoImage).getWidth());
+        assertEquals(40, shown(HomeAcitivity.mPhotoImage).getHeight());
+        assertEquals(View.INVISIBLE, HomeAcitivity.mCameraSurface.getVisibility());
 
         // The same picture left by MainActivity's gallery pick is shown once, on opening.
         Const.imguri = picked;
         open(HomeAcitivity.class);
-        assertEquals(20, shown(HomeAcitivity.mBenzyl_Img2).getWidth());
+        assertEquals(20, shown(HomeAcitivity.mPhotoImage).getWidth());
         assertEquals(null, Const.imguri);
 
         // A mirrored picture is turned as the media store's entry of its size says.
@@ -219,15 +219,15 @@ public class HomeAcitivityTest extends AppTestBase {
         exif.saveAttributes();
         Gallery.orientation = 180;
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(40, shown(HomeAcitivity.mBenzyl_Img2).getWidth());
-        assertEquals(20, shown(HomeAcitivity.mBenzyl_Img2).getHeight());
+        assertEquals(40, shown(HomeAcitivity.mPhotoImage).getWidth());
+        assertEquals(20, shown(HomeAcitivity.mPhotoImage).getHeight());
     }
 
     @Test
     public void flipMirrorsThePhotoAndTheSuit() {
         HomeAcitivity home = showing(halves(20, 10));
         click(home, R.id.bgflip);
-        assertEquals(Color.BLUE, shown(HomeAcitivity.mBenzyl_Img2).getPixel(0, 0));
+        assertEquals(Color.BLUE, shown(HomeAcitivity.mPhotoImage).getPixel(0, 0));
 
         Const.Suit_view = halves(20, 10);
         home = showing(halves(20, 10));
@@ -251,7 +251,7 @@ public class HomeAcitivityTest extends AppTestBase {
     public void aFlippedPhotoStaysFlippedWhenDraggedZoomedAndTurned() {
         HomeAcitivity home = showing(halves(20, 10));
         click(home, R.id.bgflip);
-        ImageView photo = HomeAcitivity.mBenzyl_Img2;
+        ImageView photo = HomeAcitivity.mPhotoImage;
         touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
         touch(photo, MotionEvent.ACTION_MOVE, 30, 40);
         touch(photo, MotionEvent.ACTION_UP, 30, 40);

@@ -97,7 +97,7 @@ public class MoreImagesTest extends AppTestBase {
         assertEquals(1, Const.onlineimg);
         assertTrue(stickers.isFinishing());
         next(ColorsView.class);
-        assertSamePixels(sunset, shown(ColorsView.mBenzImg1));
+        assertSamePixels(sunset, shown(ColorsView.mStickerImage));
 
         click(main, R.id.backgrounds);
         offbgActivity walls = next(offbgActivity.class);
@@ -105,13 +105,13 @@ public class MoreImagesTest extends AppTestBase {
         clickItem(list(walls, 0), 0);
         assertTrue(walls.isFinishing());
         ColorsView editor = next(ColorsView.class);
-        assertSamePixels(garden, shown(ColorsView.mBenzImage));
+        assertSamePixels(garden, shown(ColorsView.mBgImage));
 
         click(editor, R.id.bgchange);
         inneroffbgActivity picker = next(inneroffbgActivity.class);
         Bitmap sea = shown(loaded(picker, 0, 1));
         clickItem(list(picker, 0), 1);
-        assertSamePixels(sea, shown(ColorsView.mBenzImage));
+        assertSamePixels(sea, shown(ColorsView.mBgImage));
         assertTrue(picker.isFinishing());
     }
 

@@ -56,7 +56,7 @@ public class PickersTest extends AppTestBase {
         assertSamePixels(drawable(WALLS[position]), Const.background_view);
         assertTrue(walls.isFinishing());
         next(ColorsView.class);
-        assertSamePixels(drawable(WALLS[position]), shown(ColorsView.mBenzImage));
+        assertSamePixels(drawable(WALLS[position]), shown(ColorsView.mBgImage));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class PickersTest extends AppTestBase {
         assertEquals(R.drawable.stick1, items(grid(stickers)).get(0));
         clickItem(grid(stickers), 4);
         next(ColorsView.class);
-        assertSamePixels(drawable(R.drawable.stick5), shown(ColorsView.mBenzImg1));
+        assertSamePixels(drawable(R.drawable.stick5), shown(ColorsView.mStickerImage));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class PickersTest extends AppTestBase {
     @Test
     public void theEditorOpensTheBackgroundAndCoupleSuitPickers() {
         ColorsView editor = editorOn(R.drawable.walls2);
-        assertSamePixels(drawable(R.drawable.walls2), shown(ColorsView.mBenzImage));
+        assertSamePixels(drawable(R.drawable.walls2), shown(ColorsView.mBgImage));
         click(editor, R.id.couplesuit);
         assertEquals(1, Const.couples);
         next(inneroffbgActivity.class);
@@ -122,7 +122,7 @@ public class PickersTest extends AppTestBase {
         assertEquals("Backgrounds", ((TextView) picker.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(10, grid(picker).getAdapter().getItemCount());
         clickItem(grid(picker), 6);
-        assertSamePixels(drawable(R.drawable.walls7), shown(ColorsView.mBenzImage));
+        assertSamePixels(drawable(R.drawable.walls7), shown(ColorsView.mBgImage));
         assertEquals(View.VISIBLE, ColorsView.seekbarlayout.getVisibility());
         assertEquals(View.VISIBLE, ColorsView.bgslock.getVisibility());
         assertEquals(0, ColorsView.blur.getProgress());
@@ -136,11 +136,11 @@ public class PickersTest extends AppTestBase {
         clickItem(grid(next(inneroffbgActivity.class)), 6);
         ColorsView.blur.setProgress(10);
         // Just outside the wall's shape: white when sharp, a mix of white and the shape when blurred.
-        int edge = shown(ColorsView.mBenzImage).getPixel(11, 60);
+        int edge = shown(ColorsView.mBgImage).getPixel(11, 60);
         assertNotEquals(Color.WHITE, edge);
         assertNotEquals(drawable(R.drawable.walls7).getPixel(45, 60), edge);
         ColorsView.blur.setProgress(0);
-        assertSamePixels(drawable(R.drawable.walls7), shown(ColorsView.mBenzImage));
+        assertSamePixels(drawable(R.drawable.walls7), shown(ColorsView.mBgImage));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class PickersTest extends AppTestBase {
         inneroffbgActivity picker = next(inneroffbgActivity.class);
         assertEquals("Couple Suits", ((TextView) picker.findViewById(R.id.txtTitle)).getText().toString());
         clickItem(grid(picker), 1);
-        assertSamePixels(drawable(R.drawable.suit2), shown(ColorsView.mBenzImg1));
+        assertSamePixels(drawable(R.drawable.suit2), shown(ColorsView.mStickerImage));
         assertEquals(0, Const.couples);
         assertTrue(picker.isFinishing());
     }
@@ -158,7 +158,7 @@ public class PickersTest extends AppTestBase {
     @Test
     public void theEditorsBackgroundIsDraggedAndZoomed() {
         editorOn(R.drawable.walls2);
-        View background = ColorsView.mBenzImage;
+        View background = ColorsView.mBgImage;
         touch(background, MotionEvent.ACTION_DOWN, 50, 50);
         touch(background, MotionEvent.ACTION_MOVE, 40, 70);
         assertEquals(-10f, background.getTranslationX(), 0.01f);

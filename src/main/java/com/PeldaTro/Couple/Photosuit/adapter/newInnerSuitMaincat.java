@@ -22,6 +22,6 @@ public class newInnerSuitMaincat extends PictureAdapter {
     protected void onPick(View view, int resId, int position) {
         Const.Suit_view = BitmapFactory.decodeResource(context.getResources(), resId);
         HomeAcitivity.mImgVal.setImageBitmap(Const.Suit_view);
-        HomeAcitivity.mBenzstickernames.dismiss();
+        HomeAcitivity.mSuitNamesDialog.dismiss();
     }
 }
