@@ -805,7 +805,6 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             mFrameLayer = (FrameLayout) findViewById(R.id.framelayer);
             mFrameLayer.setDrawingCacheEnabled(true);
             mFrameBitmap = mFrameLayer.getDrawingCache();
-            new BitmapDrawable(mFrameBitmap);
 
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppUtility.photodir);
             if (dir.exists() || dir.mkdirs()) {
@@ -1874,13 +1873,6 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                             // example, a start of 30 degrees and a current 45 degrees rotate by
                             // 15.
                             float r = newRotation - startRotation;
-                            float[] values = new float[9];
-                            mMatrix.getValues(values);
-                            float tx = values[2];
-                            float ty = values[5];
-                            float sx = values[0];
-                            int viewWidth = v.getWidth();
-                            int viewHeight = v.getHeight();
                             mMatrix.postRotate(r, mMidPoint.x, mMidPoint.y);
                         }
                     }
@@ -1944,13 +1936,6 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                         if (mLastEvent != null && event.getPointerCount() == 2) {
                             newRotation = rotation(event);
                             float r = newRotation - startRotation;
-                            float[] values = new float[9];
-                            mMatrix.getValues(values);
-                            float tx = values[2];
-                            float ty = values[5];
-                            float sx = values[0];
-                            int viewWidth = v.getWidth();
-                            int viewHeight = v.getHeight();
                             mMatrix.postRotate(r, mMidPoint.x, mMidPoint.y);
                         }
                     }

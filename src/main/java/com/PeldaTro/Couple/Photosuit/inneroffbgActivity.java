@@ -926,7 +926,6 @@ public class inneroffbgActivity extends AppCompatActivity implements BgsublistAd
         } else {
             Const.background_view = picture;
 
-            final float scale = getResources().getDisplayMetrics().density;
             Matrix matrix = new Matrix();
             // With an identity Matrix this gives a bitmap of the same size as the decoded one.
             Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0,
@@ -1007,8 +1006,7 @@ public class inneroffbgActivity extends AppCompatActivity implements BgsublistAd
         public static int calculateNoOfColumns(Context context) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float dpiwidth = displayMetrics.widthPixels / displayMetrics.density;
-            int noOfColumns = (int) (dpiwidth / 100);
-            return noOfColumns;
+            return (int) (dpiwidth / 100);
         }
 
 

@@ -1054,8 +1054,7 @@ public class offStActivity extends AppCompatActivity implements BgsublistAdapter
         public static int calculateNoOfColumns(Context context) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
-            int noOfColumns = (int) (screenWidthDp / 100);
-            return noOfColumns;
+            return (int) (screenWidthDp / 100);
         }
     }
 

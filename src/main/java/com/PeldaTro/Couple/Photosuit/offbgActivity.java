@@ -105,8 +105,7 @@ public class offbgActivity extends AppCompatActivity implements BgsublistAdapter
          */
         public static int calculateNoOfColumns(Context context) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-            int noOfColumns = (int) (displayMetrics.widthPixels / displayMetrics.density / 100);
-            return noOfColumns;
+            return (int) (displayMetrics.widthPixels / displayMetrics.density / 100);
         }
     }
 
@@ -988,7 +987,6 @@ public class offbgActivity extends AppCompatActivity implements BgsublistAdapter
     public void addBgItem(Bitmap picture) {
         deleteCache(context);
         Const.background_view = picture;
-        float scale = getResources().getDisplayMetrics().density;
         Matrix m = new Matrix();
         // An identity Matrix makes this a same-size copy of the decoded bitmap.
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(),
