@@ -146,7 +146,7 @@ public class Echo extends AppCompatActivity {
 	private HorizontalScrollView framescroll;
 
 	public static LinearLayout bgcolor;
-	public static int ColorAh1 = Color.WHITE;
+	public static int backgroundColor = Color.WHITE;
 
 	public static String interstial;
 	private String interstiaid;
@@ -1304,14 +1304,14 @@ public class Echo extends AppCompatActivity {
 
 							@Override
 							public void onOk(AmbilWarnaDialog dialog, int color) {
-								// ColorAh1 is static and stays across instances of this screen;
+								// backgroundColor is static and stays across instances of this screen;
 								// the transparent drawable lets the chosen background color show
 								// through.
-								ColorAh1 = color;
+								backgroundColor = color;
 								mBackgroundBitmap = BitmapFactory.decodeResource(
 										getResources(), R.drawable.transclr);
 								background.setImageBitmap(mBackgroundBitmap);
-								background.setBackgroundColor(ColorAh1);
+								background.setBackgroundColor(backgroundColor);
 							}
 
 						});
@@ -1367,11 +1367,11 @@ public class Echo extends AppCompatActivity {
 	 * Same steps as the color picker's onOk, without opening the dialog.
 	 */
 	private void changeBackgroundColor(int color) {
-		ColorAh1 = color;
+		backgroundColor = color;
 		mBackgroundBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.transclr);
 		background.setImageBitmap(mBackgroundBitmap);
-		background.setBackgroundColor(ColorAh1);
+		background.setBackgroundColor(backgroundColor);
 	}
 
 	private void loadIntAdd() {

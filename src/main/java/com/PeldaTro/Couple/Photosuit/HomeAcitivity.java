@@ -91,7 +91,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
     private final boolean DEBUG = true;
     private final String TAG = "android";
     public static boolean mCaptured, mCaptured1;
-    public static ImageView mPhotoImage, mSecondImage, mImgVal;
+    public static ImageView mPhotoImage, mSecondImage, mSuitImage;
     public static SurfaceView mCameraSurface;
     private boolean mOpenBackCamera;
     public static Dialog mSuitNamesDialog;
@@ -291,7 +291,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         mOverlay = mInflater.inflate(R.layout.second, null);
         this.addContentView(mOverlay, mOverlayParams);
-        mImgVal = (ImageView) findViewById(R.id.image3);
+        mSuitImage = (ImageView) findViewById(R.id.image3);
         mEditOk=(ImageView)findViewById(R.id.editok);
         bgsflip=(LinearLayout)findViewById(R.id.bgflip);
         next=(LinearLayout)findViewById(R.id.next);
@@ -388,7 +388,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         });
 
-        // Captures the composed person layer (bottomlayer) and the suit layer (mImgVal) into
+        // Captures the composed person layer (bottomlayer) and the suit layer (mSuitImage) into
         // Const.mBitmap and Const.frame for SuitErase. A layer shown with rotationY of -180 is
         // flipped back horizontally, so the stored bitmap is not mirrored.
         next.setOnClickListener(new View.OnClickListener() {
@@ -414,8 +414,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
                         Const.mBitmap = Bitmap.createBitmap(bottomlayer.getDrawingCache());
                     }
                     if(mainView1.getRotationY()==-180){
-                        mImgVal.setDrawingCacheEnabled(true);
-                        Bitmap dest = Bitmap.createBitmap(mImgVal.getDrawingCache());
+                        mSuitImage.setDrawingCacheEnabled(true);
+                        Bitmap dest = Bitmap.createBitmap(mSuitImage.getDrawingCache());
                         Matrix m = new Matrix();
                         m.preScale(-1, 1);
                         Bitmap src = Bitmap.createBitmap(dest, 0, 0, dest.getWidth(), dest.getHeight(), m, true);
@@ -423,11 +423,11 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
                     }
                     else {
-                        mImgVal.setDrawingCacheEnabled(true);
-                        Const.frame = Bitmap.createBitmap(mImgVal.getDrawingCache());
+                        mSuitImage.setDrawingCacheEnabled(true);
+                        Const.frame = Bitmap.createBitmap(mSuitImage.getDrawingCache());
                     }
 
-                    mImgVal.setDrawingCacheEnabled(false);
+                    mSuitImage.setDrawingCacheEnabled(false);
                     bottomlayer.setDrawingCacheEnabled(false);
                     // Requests a fresh interstitial before the current one is shown, so one is
                     // loading for the next visit.
@@ -595,10 +595,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
             public void onClick(View view) {
                 Matrix matrix = new Matrix();
                 matrix.postScale(-1, 1);
-                Bitmap bmp = ((BitmapDrawable) mImgVal.getDrawable()).getBitmap();
+                Bitmap bmp = ((BitmapDrawable) mSuitImage.getDrawable()).getBitmap();
                 Bitmap bmFlipped = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
 
-                mImgVal.setImageBitmap(bmFlipped);            }
+                mSuitImage.setImageBitmap(bmFlipped);            }
         });
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -626,10 +626,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         if (Const.Suit_view != null) {
             System.out.println("Const.Suit_view"+Const.Suit_view);
-            mImgVal.setImageBitmap(Const.Suit_view);
+            mSuitImage.setImageBitmap(Const.Suit_view);
         }
         else {
-            mImgVal.setImageResource(R.drawable.suit1);
+            mSuitImage.setImageResource(R.drawable.suit1);
         }
 
 
@@ -640,7 +640,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
         mainView = mPhotoImage;
         mainView.setRotationY(0) ;
-        mainView1 = mImgVal;
+        mainView1 = mSuitImage;
         mainView1.setRotationY(0) ;
         // An image Uri left in Const.imguri by another screen is loaded once and then cleared, so
         // a return visit does not reload it.

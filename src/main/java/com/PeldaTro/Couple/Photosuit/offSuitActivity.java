@@ -56,6 +56,6 @@ public class offSuitActivity extends AppCompatActivity {
 
     protected void pick(Bitmap picture) {
         Const.Suit_view = picture;
-        HomeAcitivity.mImgVal.setImageBitmap(picture);
+        HomeAcitivity.mSuitImage.setImageBitmap(picture);
     }
 }

@@ -232,7 +232,7 @@ public class HomeAcitivityTest extends AppTestBase {
         Const.Suit_view = halves(20, 10);
         home = showing(halves(20, 10));
         click(home, R.id.suitflip);
-        assertEquals(Color.BLUE, shown(HomeAcitivity.mImgVal).getPixel(0, 0));
+        assertEquals(Color.BLUE, shown(HomeAcitivity.mSuitImage).getPixel(0, 0));
     }
 
     @Test
@@ -280,7 +280,7 @@ public class HomeAcitivityTest extends AppTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
         clickItem(list, 2);
         assertSamePixels(drawable(R.drawable.suit3), Const.Suit_view);
-        assertSamePixels(Const.Suit_view, shown(HomeAcitivity.mImgVal));
+        assertSamePixels(Const.Suit_view, shown(HomeAcitivity.mSuitImage));
         assertTrue(suits.isFinishing());
 
         click(home, R.id.suit);

@@ -21,7 +21,7 @@ public class newInnerSuitMaincat extends PictureAdapter {
     @Override
     protected void onPick(View view, int resId, int position) {
         Const.Suit_view = BitmapFactory.decodeResource(context.getResources(), resId);
-        HomeAcitivity.mImgVal.setImageBitmap(Const.Suit_view);
+        HomeAcitivity.mSuitImage.setImageBitmap(Const.Suit_view);
         HomeAcitivity.mSuitNamesDialog.dismiss();
     }
 }
